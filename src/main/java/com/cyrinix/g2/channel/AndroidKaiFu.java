@@ -1,0 +1,184 @@
+package com.cyrinix.g2.channel;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.cyrinix.g2.util.ChannelUtil;
+import com.cyrinix.g2.util.Param;
+import com.xmwsdk.asynchttp.AsyncHttpConnection;
+import com.xmwsdk.asynchttp.support.ParamsWrapper;
+import com.xmwsdk.inface.XmwIDispatcherCallback;
+import com.xmwsdk.xmwsdk.PayActivity;
+import com.xmwsdk.xmwsdk.XmwLoginActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AndroidKaiFu extends ChannelUtil {
+	
+	public static AndroidKaiFu util = null;
+	
+	public static AndroidKaiFu sharedUtil() {
+		if(util == null) {
+			util = new AndroidKaiFu();
+		}
+		return util;
+	}
+	
+    /**
+     * Starts empty and is filled by logincallback when the login result carries access_token
+     * directly. buyProduct sends it as access_token.
+     */
+    public String token = "";
+
+    public String refresh_token;
+	
+	/** 登录JNI入口
+	 * @param json
+	 * @return
+	 */
+	public static String loginGameJNI(final String json) {
+		// Posts through activity.runOnUiThread directly and returns "" without waiting.
+		activity.runOnUiThread(new Runnable() {		
+			@Override
+			public void run() {
+				sharedUtil().loginGame(json);
+			}
+		});
+		return "";
+	}
+	
+	/**购买游戏JNI入口
+	 * @param userId
+	 * @return
+	 */
+	public static String buyProductJNI(final String userId) {
+		sharedUtil().runOnUiThread(new Runnable() {		
+			@Override
+			public void run() {
+				sharedUtil().buyProduct(userId);
+			}
+		});
+		return "";
+	}
+	
+	/** 进入游戏
+	 * @param userId
+	 */
+	public void loginGame(final String userId) {
+		final Bundle bb = new Bundle();
+		System.out.println("xmw.....startlogin........");
+		bb.putBoolean("transparent", true);
+		bb.putBoolean("isLandScape", true);
+		bb.putString("color", "blue");
+		bb.putString("action", "login");
+		Intent intent2 = new Intent(activity, XmwLoginActivity.class);
+		intent2.putExtras(bb);
+		System.out.println(bb);
+		System.out.println(intent2);
+		
+		System.out.println("loginSuccess!!!!!!!!!!!!!");
+		
+	}
+	/** 调用购买界面,进行购买交易
+	 * @param userId
+	 */
+	public void buyProduct(String userId) {
+		System.out.println("json = " + userId);
+		// The parameter named userId holds the purchase JSON. User_Id inside it becomes
+		// app_user_id.
+		Param param = new Param(userId);
+		String orderId = param.getString("orderId");
+		int price = param.getInt("price");
+		String productName = param.getString("productName");
+		String usrId = param.getString("User_Id");
+		Bundle bb = new Bundle();
+		bb.putBoolean("transparent", true);
+		bb.putBoolean("isLandScape", true);
+		System.out.println("access_token"+token);
+		bb.putString("access_token", token);
+		bb.putString("app_order_id", orderId);
+		bb.putString("app_subject", productName);
+		// The description shows price × 10 符石, so a price of 6 reads "您将购买60符石！". amount carries
+		// the raw price.
+		bb.putString("app_description", "您将购买" + price * 10 + "符石！");
+		bb.putInt("amount", price);
+		bb.putString("notify_url", "http://192.168.0.200:8090/G2List/back");
+		bb.putString("app_ext1", "HugeDragonEye");
+		bb.putString("app_ext2", "pk");
+		bb.putString("app_user_id", usrId);
+		Intent intent3 = new Intent(activity, PayActivity.class);
+		intent3.putExtras(bb);
+	}
+
+	/** 重新登录
+	 * @param transparent
+	 * @param isLandScape
+	 */
+	public void doReLogin(boolean transparent, boolean isLandScape) {
+		Bundle bb = new Bundle();
+		bb.putBoolean("transparent", transparent);
+		bb.putBoolean("isLandScape", isLandScape);
+		bb.putString("action", "relogin");
+		new Intent(activity, XmwLoginActivity.class).putExtras(bb);
+	}
+	
+	/**
+	 * authorization_code takes precedence. When it is present, it goes to getAccessToken and token
+	 * is left unchanged. Otherwise a non-empty access_token is stored. If both are empty or the
+	 * data does not parse, token keeps its old value. The code argument is not read.
+	 */
+	public XmwIDispatcherCallback logincallback = new XmwIDispatcherCallback() {
+
+	    @Override
+	    public void onFinished(int code, String data) {
+	        try {
+	            JSONObject json = new JSONObject(data);
+	            String code_str = json.optString("authorization_code","");
+	            String access_str = json.optString("access_token","");
+	            if (!"".equalsIgnoreCase(code_str)){
+	                getAccessToken(code_str);
+	            }else if (!"".equalsIgnoreCase(access_str)){
+	                token = access_str;
+	            }
+	        } catch (JSONException e) {
+	            e.printStackTrace();
+	        }
+
+	    }
+
+	};
+	
+	/**
+	 * Only logs the code and data, and reports nothing to the game.
+	 */
+	public XmwIDispatcherCallback paycallback = new XmwIDispatcherCallback() {
+
+	    @Override
+	    public void onFinished(int code, String data) {
+	        System.out.println("code:" + code + " data:" + data);
+	    }
+
+	};
+	
+	public String access_token_url = "http://203.0.113.10:18080/G2List/back";
+
+	public Handler handler;
+	
+	// 组装获取token所需的参数
+	public void getAccessToken(final String code) {
+	    System.out.println("code:" + code);
+	    AsyncHttpConnection ahc = AsyncHttpConnection.getInstance();
+
+	    ParamsWrapper params = new ParamsWrapper();
+
+	    // An empty code adds no parameters.
+	    if (!"".equalsIgnoreCase(code)){
+	        params.put("act", "code");
+	        params.put("code", code);
+	    }
+	}
+	
+	
+}

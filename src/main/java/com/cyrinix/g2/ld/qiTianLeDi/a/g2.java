@@ -1,0 +1,323 @@
+package com.cyrinix.g2.ld.qiTianLeDi.a;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.cyrinix.g2.AndroidSupport;
+import com.cyrinix.g2.ld.iuAny.IUAnyInterface;
+import com.cyrinix.g2.ld.iuAny.IUAnyManager;
+import com.cyrinix.g2.util.Lang;
+import com.cyrinix.g2.util.Param;
+import com.cyrinix.g2.util.Result;
+import com.ledi.util.CallbackListener;
+import com.ledi.util.LoadPayCallBackLinstener;
+import com.ledi.util.Operate;
+
+public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
+
+    public static g2 util;
+    public static g2 sharedUtil() {
+        return util;
+    }
+    private CallbackListener callback;
+    private LoadPayCallBackLinstener mPayCallBackLinstener;
+    public boolean isload = true;
+    public IUAnyManager iuAnyManager;
+    public String ssionid;
+    public String uid;
+
+    /**
+     * 设置您的报名ID
+     */
+    public final String GID = "2044";
+
+    /**
+     * 设置您的游戏包名
+     */
+    public final String PKNAME = "com.cyrinix.g2.ld.qiTianLeDi.a";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before initIUAny, which hands util to the manager. Until onCreate runs,
+        // sharedUtil() returns null and every static entry point that calls it would fail.
+        util = this;
+        initIUAny();
+        initSDK();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // uid is set only by loginReback, so a null or empty uid means no login yet and there is
+        // no float view to remove.
+        if (uid != null && !uid.equals("")) {
+            Operate.destoryFloatView(getApplication());
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        // Shows the float view again each time the window regains focus after a login, pairing
+        // with its removal in onPause.
+        if (hasFocus && uid != null && !uid.equals("")) {
+            Operate.showFloatView(this, 0, 200, false);
+        }
+    }
+
+    @Override
+    public void initIUAny() {
+        iuAnyManager = IUAnyManager.sharedManager();
+        iuAnyManager.setIUAnyActivity(util);
+        iuAnyManager.setChannelID("androidQiTianLeDi");
+        iuAnyManager.setLDChannelID("200905500");
+        iuAnyManager.setServerListRequestChannelType("android91");
+
+        // Names and IDs are matched by index, so both arrays must keep the same length (seven) and
+        // the same order; moving an entry in one alone pairs a name with the wrong ID.
+        String[] productNameArr = {"60符石", "300符石", "680符石", "1280符石", "3280符石", "6480符石", "超值月卡"};
+        iuAnyManager.setProductNameArr(productNameArr);
+        String[] productIDArr = {"rxdota_qltd_chs1", "rxdota_qltd_chs2", "rxdota_qltd_chs3", "rxdota_qltd_chs4", "rxdota_qltd_chs5", "rxdota_qltd_chs6", "rxdota_qltd_chs7"};
+        iuAnyManager.setLDProductIDArr(productIDArr);
+    }
+
+
+    /**
+     * 注册接口
+     */
+    @Override
+    public void gameRegister(String jsonParamStr) {
+
+    }
+
+    /**
+     * 游戏登录
+     */
+    @Override
+    public void gameLogin(String jsonParamStr) {
+
+    }
+
+    /**
+     * 退出SDK
+     */
+    @Override
+    public void logoutSDK(String jsonParamStr) {
+
+    }
+
+    /**
+     * 切换账号
+     */
+    @Override
+    public void switchSDK(String jsonParamStr) {
+
+    }
+
+
+    /**
+     * Returns "" at once. The logout itself runs later on the UI thread, so the caller never sees
+     * its outcome.
+     */
+    public static String doUserLogoutJNI(final String param) {
+        sharedUtil().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sharedUtil().doUserLogout(param);
+            }
+
+        });
+
+        return "";
+    }
+
+    /**
+     * 账号退出回调
+     */
+    public void doUserLogout(String jsonParamStr) {
+
+    }
+
+    /**
+     * 判断是否退出或切换帐号
+     */
+    @Override
+    public String hasLogoutOrSwitchOrNot(String jsonParamStr) {
+        // Always reports "0", whatever the argument.
+        return String.valueOf(0);
+    }
+
+    /**
+     * 进入主场景回调
+     */
+    @Override
+    public void enterMainScene(String jsonParamStr) {
+
+    }
+
+
+    /**
+     * 初始化SDK
+     */
+    public void initSDK() {
+        // Both listeners must exist before Operate.init, which receives them. Its fourth argument
+        // is PKNAME with "g2" appended, e.g. "com.cyrinix.g2.ld.qiTianLeDi.ag2".
+        callback = new CallbackListener() {
+            /**
+             * 是否加载联运版sdk回调
+             */
+            @Override
+            public boolean init(boolean isLoad) {
+                // Keeps the flag and returns it unchanged.
+                isload = isLoad;
+                return isLoad;
+            }
+
+            @Override
+            public void loginReback(String sessionId, String uin) {
+                // Stores the session before notifying the game, so the focus and pause checks on
+                // uid see the new login.
+                ssionid = sessionId;
+                uid = uin;
+                Result result = new Result();
+                result.put("sid", ssionid);
+                result.put("uid", uid);
+                AndroidSupport.callbackOnGLThread("androidIUAnyloginCallback", result.toString());
+            }
+
+            /**
+             * 游戏方法回调
+             */
+            @Override
+            public void loginBackKey(boolean isLoginSucess) {
+                // Sends Result(0, "") under the same callback name as a login, whatever
+                // isLoginSucess holds.
+                AndroidSupport.callbackOnGLThread("androidIUAnyloginCallback", new Result(0, "").toString());
+            }
+        };
+
+        mPayCallBackLinstener = new LoadPayCallBackLinstener() {
+
+            /**
+             * 加载sdk回调
+             */
+            @Override
+            public void isloadBack(boolean arg0) {
+
+            }
+
+            /**
+             * 是否可以充值
+             */
+            @Override
+            public void isPayBack(boolean issuccess) {
+
+            }
+        };
+        // 初始化SDK
+        Operate.init(this, GID, PKNAME, PKNAME + "g2",
+                callback, mPayCallBackLinstener);
+    }
+
+    /**
+     * 调用SDK登录入口
+     */
+    @Override
+    public void startLoginSDK(String jsonParamStr) {
+        Log.d("金山", "startLoginJNI...");
+        // Hands the login to the UI thread; this method returns before the SDK screen opens.
+        sharedUtil().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sharedUtil().sdkLogin();
+            }
+
+        });
+    }
+
+    /**
+     * SDK登录
+     */
+    private void sdkLogin() {
+        Log.d("金山", "jinShanLogin...");
+        // 启动sdk并登录
+        Operate.startMain(this);
+    }
+
+    /**
+     * SDK支付方法
+     */
+    @Override
+    public void startPaySDK(String param) {
+        final String p = param;
+        sharedUtil().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sharedUtil().startPay(p);
+            }
+        });
+    }
+
+    /**
+     * 联运版支付
+     */
+    private void startPay(String param) {
+        System.out.println("java startPay = " + param);
+        // Reads serverId and payment as ints and orderId as a string; these keys must match the
+        // JSON the caller sends.
+        Param p = new Param(param);
+        Operate.payMoney(this, p.getInt("serverId"), p.getInt("payment"),
+                p.getString("orderId"));
+    }
+
+    @Override
+    public boolean askQuit() {
+        // Not cancelable, so it closes only through a button. The positive button is labelled "否"
+        // and just dismisses; "是" opens the forum prompt. Returns true at once, before the user
+        // answers.
+        new AlertDialog.Builder(activity).setTitle(Lang.XLLocalized("提示"))
+                .setMessage(Lang.XLLocalized("是否退出游戏？")).setCancelable(false)
+                .setPositiveButton(Lang.XLLocalized("否"), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                }).setNegativeButton(Lang.XLLocalized("是"), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        askGoForum();
+                    }
+                }).show();
+        return true;
+    }
+
+    public boolean askGoForum() {
+        // Either choice calls quitGame. "是" also opens the forum in a browser, started after
+        // quitGame has been called.
+        new AlertDialog.Builder(activity).setTitle(Lang.XLLocalized("提示"))
+                .setMessage(Lang.XLLocalized("是否进入论坛？")).setCancelable(false)
+                .setPositiveButton(Lang.XLLocalized("否"), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.quitGame();
+                    }
+                }).setNegativeButton(Lang.XLLocalized("是"), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.quitGame();
+                        Uri uri = Uri.parse("http://bbs.game-forum.example");
+                        Intent it = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(it);
+                    }
+                }).show();
+        return true;
+    }
+}
