@@ -519,12 +519,12 @@ public class g2 extends Cocos2dxActivity {
 	}
 
 	/**
-	 * Looks the id up in the package R.id class by reflection; returns -1 when the class or field
+	 * Looks the id up in the package R$id class by reflection; returns -1 when the class or field
 	 * is missing.
 	 */
 	public int getID(String param) {
 		int result = -1;
-		String idClassName = getPackageName() + ".R.id";
+		String idClassName = getPackageName() + ".R$id";
 		try {
 			Class<?> idClass = Class.forName(idClassName);
 			if (idClass != null) {

@@ -1,0 +1,351 @@
+package com.cyrinix.g2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.cyrinix.g2.util.Lang;
+import com.tendcloud.tenddata.TalkingDataGA;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+import libcyrinix.NativeGame;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The start: does what Android and the native game do, no more.
+ * mvn -q test -Dtest=GameHost -Dactivity=CLASS [-Dapplication=CLASS] [-Djni='LINES']
+ * Each line of jni is one of: "method json", "package.Class.method json" (the game's call; no json:
+ * no argument), "click TEXT", "back", "alarms", "broadcast ACTION {extras}", "fix LAT LON".
+ * It prints what the game receives, each toast, dialog, notification and started intent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameHost {
+	static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+	static final Map<Object, Boolean> seen = new IdentityHashMap<>();
+	static final Map<Activity, Activity> callers = new IdentityHashMap<>();
+	static StringBuilder out = new StringBuilder();
+	static int natives, toasts, dialogs;
+
+	@Test
+	public void start() throws Exception {
+		String activity = System.getProperty("activity", "");
+		start(activity.isEmpty() ? "com.cyrinix.g2.g2" : activity, System.getProperty("application", ""));
+		for (String line : System.getProperty("jni", "").split("\n")) {
+			if (!line.trim().isEmpty()) {
+				run(line.trim());
+			}
+		}
+	}
+
+	/** Creates the Application class (when given) and the activity, as Android starts the game. */
+	public static String start(String activity, String application) throws Exception {
+		g2.activity = null;
+		Lang.lang = null;
+		NativeGame.received.clear();
+		TalkingDataGA.calls.clear();
+		activities.clear();
+		seen.clear();
+		callers.clear();
+		out = new StringBuilder();
+		natives = toasts = dialogs = 0;
+		Context context = RuntimeEnvironment.getApplication();
+		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		if (application != null && !application.isEmpty()) {
+			Application app = (Application) Class.forName(application).getDeclaredConstructor().newInstance();
+			Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+			attach.setAccessible(true);
+			attach.invoke(app, context);
+			app.onCreate();
+			print("application " + application);
+		}
+		launch(new Intent(context, Class.forName(activity)), null);
+		settle();
+		return out.toString();
+	}
+
+	/** Runs one line as the game or the player would, and answers what happened. */
+	public static String run(String line) throws Exception {
+		int mark = out.length();
+		print("> " + line);
+		String[] words = line.split(" ", 2);
+		String rest = words.length > 1 ? words[1] : null;
+		Activity front = front();
+		if (words[0].equals("click")) {
+			if (!click(rest)) {
+				print("nothing shows " + rest);
+			}
+		} else if (words[0].equals("back")) {
+			front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		} else if (words[0].equals("alarms")) {
+			AlarmManager am = (AlarmManager) front.getSystemService(Context.ALARM_SERVICE);
+			for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms()) {
+				Intent intent = shadowOf(alarm.operation).getSavedIntent();
+				print("alarm " + describe(intent));
+				BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(intent.getComponent().getClassName())
+						.getDeclaredConstructor().newInstance();
+				receiver.onReceive(RuntimeEnvironment.getApplication(), intent);
+			}
+		} else if (words[0].equals("broadcast")) {
+			String[] parts = rest.split(" ", 2);
+			Intent intent = new Intent(parts[0]);
+			if (parts.length > 1) {
+				JSONObject extras = new JSONObject(parts[1]);
+				for (String key : new TreeSet<String>(extras.keySet())) {
+					Object value = extras.get(key);
+					if (value instanceof Integer) {
+						intent.putExtra(key, (Integer) value);
+					} else {
+						intent.putExtra(key, String.valueOf(value));
+					}
+				}
+			}
+			RuntimeEnvironment.getApplication().sendBroadcast(intent);
+		} else if (words[0].equals("fix")) {
+			String[] latLon = rest.split(" ");
+			LocationManager lm = (LocationManager) front.getSystemService(Context.LOCATION_SERVICE);
+			for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
+				Location location = new Location(provider);
+				location.setLatitude(Double.parseDouble(latLon[0]));
+				location.setLongitude(Double.parseDouble(latLon[1]));
+				location.setTime(System.currentTimeMillis());
+				location.setAccuracy(5);
+				shadowOf(lm).simulateLocation(location);
+			}
+		} else {
+			call(words[0], rest, front);
+		}
+		settle();
+		return out.substring(mark);
+	}
+
+	/** The game's call of a static method, or of one of the activity's own. */
+	static void call(String name, String json, Activity front) throws Exception {
+		int dot = name.lastIndexOf('.');
+		Class<?> type = dot < 0 ? front.getClass() : Class.forName(name.substring(0, dot));
+		String methodName = name.substring(dot + 1);
+		Method found = null;
+		for (Method method : type.getMethods()) {
+			if (method.getName().equals(methodName)
+					&& (found == null || (json == null) == (method.getParameterCount() == 0))) {
+				found = method;
+			}
+		}
+		if (found == null) {
+			throw new NoSuchMethodException(name);
+		}
+		Class<?>[] types = found.getParameterTypes();
+		String[] strings = json == null ? new String[] { "" } : types.length > 1 ? json.split(" ", types.length) : new String[] { json };
+		Object[] args = new Object[types.length];
+		for (int i = 0, s = 0; i < types.length; i++) {
+			args[i] = Context.class.isAssignableFrom(types[i]) ? front : s < strings.length ? strings[s++] : "";
+		}
+		Object target = Modifier.isStatic(found.getModifiers()) ? null
+				: found.getDeclaringClass().isInstance(front) ? front : g2.activity;
+		try {
+			Object answer = found.invoke(target, args);
+			if (found.getReturnType() != void.class) {
+				print("answer " + answer);
+			}
+		} catch (InvocationTargetException e) {
+			throw (Exception) e.getCause();
+		}
+	}
+
+	static boolean click(String text) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			Dialog dialog = shown.get(i);
+			if (dialog.isShowing() && click(dialog.getWindow().getDecorView(), text)) {
+				return true;
+			}
+		}
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			if (click(activities.get(i).get().getWindow().getDecorView(), text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static boolean click(View view, String text) {
+		if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+			view.performClick();
+			return true;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				if (click(group.getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	static Activity front() {
+		return activities.get(activities.size() - 1).get();
+	}
+
+	static void launch(Intent intent, Activity caller) throws Exception {
+		Class<?> type = Class.forName(intent.getComponent().getClassName());
+		@SuppressWarnings("unchecked")
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) type, intent);
+		activities.add(controller);
+		if (caller != null) {
+			callers.put(controller.get(), caller);
+		}
+		controller.setup();
+	}
+
+	/** Runs the main looper, delayed tasks too, and shows what came of it, until nothing more comes. */
+	static void settle() throws Exception {
+		for (int round = 0; round < 20; round++) {
+			ShadowLooper looper = shadowOf(Looper.getMainLooper());
+			looper.idle();
+			looper.runToEndOfTasks();
+			if (!report() && looper.isIdle()) {
+				return;
+			}
+		}
+	}
+
+	/** Prints what is new; true when an activity was started or finished. */
+	static boolean report() throws Exception {
+		for (; natives < NativeGame.received.size(); natives++) {
+			out.append(NativeGame.received.get(natives)).append('\n');
+		}
+		List<Toast> shownToasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; toasts < shownToasts.size(); toasts++) {
+			print("toast " + ReflectionHelpers.getField(shadowOf(shownToasts.get(toasts)), "text"));
+		}
+		List<Dialog> shownDialogs = ShadowDialog.getShownDialogs();
+		for (; dialogs < shownDialogs.size(); dialogs++) {
+			print("dialog " + describe(shownDialogs.get(dialogs)));
+		}
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		for (Notification notification : shadowOf(nm).getAllNotifications()) {
+			if (seen.put(notification, true) == null) {
+				print("notification " + notification.extras.get(Notification.EXTRA_TITLE) + " | "
+						+ notification.extras.get(Notification.EXTRA_TEXT) + " -> "
+						+ describe(shadowOf(notification.contentIntent).getSavedIntent()));
+			}
+		}
+		boolean changed = false;
+		ShadowActivity.IntentForResult started;
+		while ((started = shadowOf(front()).getNextStartedActivityForResult()) != null) {
+			print("start " + describe(started.intent));
+			changed = true;
+			Intent intent = started.intent;
+			if (intent.getComponent() != null && isActivity(intent.getComponent().getClassName())) {
+				launch(intent, started.requestCode >= 0 ? front() : null);
+			}
+		}
+		for (int i = activities.size() - 1; i > 0; i--) {
+			ActivityController<? extends Activity> controller = activities.get(i);
+			Activity activity = controller.get();
+			if (activity.isFinishing()) {
+				activities.remove(i);
+				controller.pause().stop().destroy();
+				print("finish " + activity.getClass().getName());
+				Activity caller = callers.remove(activity);
+				if (caller != null) {
+					ShadowActivity shadow = shadowOf(activity);
+					print("result " + shadow.getResultCode() + " " + describe(shadow.getResultIntent()));
+					shadowOf(caller).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+				}
+				changed = true;
+			}
+		}
+		return changed;
+	}
+
+	static boolean isActivity(String className) {
+		try {
+			return Activity.class.isAssignableFrom(Class.forName(className));
+		} catch (ClassNotFoundException e) {
+			return false;
+		}
+	}
+
+	static String describe(Dialog dialog) {
+		if (!(dialog instanceof AlertDialog)) {
+			return dialog.getClass().getName();
+		}
+		AlertDialog alert = (AlertDialog) dialog;
+		ShadowAlertDialog shadow = shadowOf(alert);
+		StringBuilder text = new StringBuilder(shadow.getTitle() + " | " + shadow.getMessage() + " |");
+		for (int which : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL }) {
+			if (alert.getButton(which) != null && alert.getButton(which).getText().length() > 0) {
+				text.append(" [").append(alert.getButton(which).getText()).append(']');
+			}
+		}
+		return text.toString();
+	}
+
+	static String describe(Intent intent) {
+		if (intent == null) {
+			return "null";
+		}
+		StringBuilder text = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName()
+				: intent.getAction() + " " + intent.getDataString());
+		Bundle extras = intent.getExtras();
+		if (extras != null) {
+			text.append(" {");
+			for (String key : new TreeSet<String>(extras.keySet())) {
+				text.append(' ').append(key).append('=').append(extras.get(key));
+			}
+			text.append(" }");
+		}
+		return text.toString();
+	}
+
+	static void print(String line) {
+		out.append(line).append('\n');
+		System.out.println(line);
+	}
+}
