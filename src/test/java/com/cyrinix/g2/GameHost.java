@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,6 +27,8 @@ import android.widget.Toast;
 import com.cyrinix.g2.util.Lang;
 import com.tendcloud.tenddata.TalkingDataGA;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -48,7 +51,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -92,6 +97,10 @@ public class GameHost {
 		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		for (File dir : new File[] { Environment.getExternalStorageDirectory(), Environment.getDataDirectory() }) {
+			ShadowStatFs.registerStats(dir, 1 << 20, 1 << 19, 1 << 19);
+		}
 		if (application != null && !application.isEmpty()) {
 			Application app = (Application) Class.forName(application).getDeclaredConstructor().newInstance();
 			Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
@@ -182,8 +191,12 @@ public class GameHost {
 		for (int i = 0, s = 0; i < types.length; i++) {
 			args[i] = Context.class.isAssignableFrom(types[i]) ? front : s < strings.length ? strings[s++] : "";
 		}
-		Object target = Modifier.isStatic(found.getModifiers()) ? null
-				: found.getDeclaringClass().isInstance(front) ? front : g2.activity;
+		Object target = Modifier.isStatic(found.getModifiers()) ? null : front;
+		for (Field field : type.getFields()) {
+			if (target == front && !type.isInstance(front) && Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+				target = field.get(null);
+			}
+		}
 		try {
 			Object answer = found.invoke(target, args);
 			if (found.getReturnType() != void.class) {
