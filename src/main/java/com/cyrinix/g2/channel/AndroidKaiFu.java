@@ -39,14 +39,7 @@ public class AndroidKaiFu extends ChannelUtil {
 	 * @return
 	 */
 	public static String loginGameJNI(final String json) {
-		// Posts through activity.runOnUiThread directly and returns "" without waiting.
-		activity.runOnUiThread(new Runnable() {		
-			@Override
-			public void run() {
-				sharedUtil().loginGame(json);
-			}
-		});
-		return "";
+		return com.cyrinix.g2.ld.kaifu.g2.loginGameJNI(json);
 	}
 	
 	/**购买游戏JNI入口
@@ -110,6 +103,7 @@ public class AndroidKaiFu extends ChannelUtil {
 		bb.putString("app_user_id", usrId);
 		Intent intent3 = new Intent(activity, PayActivity.class);
 		intent3.putExtras(bb);
+		activity.startActivity(intent3);
 	}
 
 	/** 重新登录

@@ -34,6 +34,7 @@ public class AndroidViVoUtil extends ChannelUtil {
 	 * @param param
 	 */
 	protected void doSdkLogin(String param) {
+		com.cyrinix.g2.ld.vivo.g2.startLoginJNI(param);
 	}
 	
 }

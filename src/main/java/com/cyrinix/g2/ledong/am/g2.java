@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.gionee.gamesdk.GamePayer;
 import com.gionee.gamesdk.GamePlatform;
 import com.cyrinix.g2.channel.AndroidJinLiUtil;
+import com.cyrinix.g2.ledong.gionee.Constants;
 
 public class g2 extends com.cyrinix.g2.g2 {
 
