@@ -137,6 +137,17 @@ public class GameHost {
 					Object value = extras.get(key);
 					if (value instanceof Integer) {
 						intent.putExtra(key, (Integer) value);
+					} else if (value instanceof JSONObject) {
+						Bundle bundle = new Bundle();
+						for (String name : ((JSONObject) value).keySet()) {
+							Object inner = ((JSONObject) value).get(name);
+							if (inner instanceof Integer) {
+								bundle.putInt(name, (Integer) inner);
+							} else {
+								bundle.putString(name, String.valueOf(inner));
+							}
+						}
+						intent.putExtra(key, bundle);
 					} else {
 						intent.putExtra(key, String.valueOf(value));
 					}
