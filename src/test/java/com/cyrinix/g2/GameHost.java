@@ -141,26 +141,7 @@ public class GameHost {
 			String[] parts = rest.split(" ", 2);
 			Intent intent = new Intent(parts[0]);
 			if (parts.length > 1) {
-				JSONObject extras = new JSONObject(parts[1]);
-				for (String key : new TreeSet<String>(extras.keySet())) {
-					Object value = extras.get(key);
-					if (value instanceof Integer) {
-						intent.putExtra(key, (Integer) value);
-					} else if (value instanceof JSONObject) {
-						Bundle bundle = new Bundle();
-						for (String name : ((JSONObject) value).keySet()) {
-							Object inner = ((JSONObject) value).get(name);
-							if (inner instanceof Integer) {
-								bundle.putInt(name, (Integer) inner);
-							} else {
-								bundle.putString(name, String.valueOf(inner));
-							}
-						}
-						intent.putExtra(key, bundle);
-					} else {
-						intent.putExtra(key, String.valueOf(value));
-					}
-				}
+				intent.putExtras(bundle(new JSONObject(parts[1])));
 			}
 			RuntimeEnvironment.getApplication().sendBroadcast(intent);
 		} else if (words[0].equals("fix")) {
@@ -216,6 +197,22 @@ public class GameHost {
 		} catch (InvocationTargetException e) {
 			throw (Exception) e.getCause();
 		}
+	}
+
+	/** JSON as extras: whole numbers as ints, objects as bundles, the rest as strings. */
+	static Bundle bundle(JSONObject json) throws Exception {
+		Bundle bundle = new Bundle();
+		for (String key : json.keySet()) {
+			Object value = json.get(key);
+			if (value instanceof Integer) {
+				bundle.putInt(key, (Integer) value);
+			} else if (value instanceof JSONObject) {
+				bundle.putBundle(key, bundle((JSONObject) value));
+			} else {
+				bundle.putString(key, String.valueOf(value));
+			}
+		}
+		return bundle;
 	}
 
 	static boolean click(String text) {
