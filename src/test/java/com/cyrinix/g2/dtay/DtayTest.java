@@ -1,0 +1,55 @@
+package com.cyrinix.g2.dtay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.cyrinix.g2.GameHost;
+import com.game.sdk.YTSDKManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DtayTest {
+	static final YTSDKManager sdk = YTSDKManager.getInstance(null);
+
+	static String run(String login, String... lines) throws Exception {
+		System.setProperty("stub.login", login);
+		try {
+			String out = GameHost.start("com.cyrinix.g2.dtay.g2", "");
+			for (String line : lines) {
+				out += GameHost.run(line);
+			}
+			return out;
+		} finally {
+			System.clearProperty("stub.login");
+		}
+	}
+
+	@Test
+	public void loginGivesUserOrSdkCode() throws Exception {
+		assertTrue(run("", "startLoginJNI {}").contains("callback androidayLoginCallback {\"success\":true,\"userID\":\"player\"}"));
+		assertTrue(run("cancel", "startLoginJNI {}").contains(
+				"callback androidayLoginCallback {\"success\":false,\"errorCode\":-1,\"errorMessage\":\"login cancelled\"}"));
+	}
+
+	@Test
+	public void payShowsOrderWithEmptyRole() throws Exception {
+		run("", "startPayJNI {\"payment\":30,\"goldCount\":\"300\",\"areaId\":3,\"chargeId\":\"c9\",\"uid\":\"u1\",\"platformUserId\":\"p1\"}");
+		assertEquals("order=u1 money=30 server=3 product=300符石 body=购买300符石 role= info={\"areaId\":3,\"chargeId\":\"c9\","
+				+ "\"uid\":\"u1\",\"platformUserId\":\"p1\"}", YTSDKManager.lastOrder);
+	}
+
+	@Test
+	public void floatViewFollowsResumeAndStop() throws Exception {
+		run("");
+		g2 activity = (g2) com.cyrinix.g2.g2.activity;
+		assertTrue(sdk.floatShown);
+		activity.onStop();
+		assertFalse(sdk.floatShown);
+		activity.onResume();
+		assertTrue(sdk.floatShown);
+	}
+}
