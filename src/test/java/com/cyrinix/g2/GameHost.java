@@ -89,10 +89,11 @@ public class GameHost {
 		NativeGame.received.clear();
 		TalkingDataGA.calls.clear();
 		activities.clear();
-		seen.clear();
 		callers.clear();
 		out = new StringBuilder();
-		natives = toasts = dialogs = 0;
+		natives = 0;
+		toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+		dialogs = ShadowDialog.getShownDialogs().size();
 		Context context = RuntimeEnvironment.getApplication();
 		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -298,7 +299,7 @@ public class GameHost {
 		}
 		boolean changed = false;
 		ShadowActivity.IntentForResult started;
-		while ((started = shadowOf(front()).getNextStartedActivityForResult()) != null) {
+		while (!activities.isEmpty() && (started = shadowOf(front()).getNextStartedActivityForResult()) != null) {
 			print("start " + describe(started.intent));
 			changed = true;
 			Intent intent = started.intent;
@@ -306,7 +307,7 @@ public class GameHost {
 				launch(intent, started.requestCode >= 0 ? front() : null);
 			}
 		}
-		for (int i = activities.size() - 1; i > 0; i--) {
+		for (int i = activities.size() - 1; i >= 0; i--) {
 			ActivityController<? extends Activity> controller = activities.get(i);
 			Activity activity = controller.get();
 			if (activity.isFinishing()) {
