@@ -187,11 +187,11 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 
 	@Override
 	public void realQuit() {
-		// activity.realQuit runs only after logout succeeds. On failure nothing happens and the
+		// quitGame runs only after logout succeeds. On failure nothing happens and the
 		// game keeps running.
 		fgwan.logout(this, new ResultListener() {
 			public void onSuccess(Bundle paramBundle) {
-				activity.realQuit();
+				activity.quitGame();
 			}
 
 			public void onFailture(int paramInt, String paramString) {
