@@ -164,7 +164,10 @@ public class g2 extends Cocos2dxActivity {
 		String result = "";
 
 		try {
-			result = ManifestMetaData.getString(activity, key);
+			Object value = ManifestMetaData.get(activity, key);
+			if (value != null) {
+				result = "" + value;
+			}
 		} catch (Exception e) {
 		}
 

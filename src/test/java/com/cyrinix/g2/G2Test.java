@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -36,10 +37,13 @@ public class G2Test {
 	static String start(String channel) throws Exception {
 		g2.TalkingDataGA_KEY = "YOUR_TALKINGDATA_APP_ID";
 		Analytics.account = null;
-		Context context = RuntimeEnvironment.getApplication();
-		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
-				.applicationInfo.metaData.putString("IU_CHANNEL_ID", channel);
+		metaData().putString("IU_CHANNEL_ID", channel);
 		return GameHost.start("com.cyrinix.g2.g2", "");
+	}
+
+	static Bundle metaData() {
+		Context context = RuntimeEnvironment.getApplication();
+		return shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData;
 	}
 
 	static String run(String line) throws Exception {
@@ -101,6 +105,8 @@ public class G2Test {
 
 		start("");
 		assertEquals("answer android_channel_nodef", answer("getChannelID"));
+		metaData().remove("IU_LD_CHANNEL");
+		assertEquals("answer cps", answer("getAnalyticsChannelID LeDongAndroidCPS"));
 	}
 
 	static String answer(String line) throws Exception {

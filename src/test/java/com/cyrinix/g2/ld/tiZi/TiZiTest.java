@@ -51,7 +51,9 @@ public class TiZiTest extends IUAnyChannel {
 	}
 
 	@Test
-	public void agentIdFromMetaData() throws Exception {
+	public void agentIdFromMetaDataElseTheDefault() throws Exception {
+		start();
+		assertEquals("init 20 1001-1002-34", PTGameSDK.calls.get(0));
 		Bundle meta = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData;
 		meta.putString("agentid", "7-8-9");
