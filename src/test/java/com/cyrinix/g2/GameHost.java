@@ -115,6 +115,20 @@ public class GameHost {
 		return out.toString();
 	}
 
+	/** Starts the activity with stub.login set to login, then runs the lines; answers all that happened. */
+	public static String play(String activity, String application, String login, String... lines) throws Exception {
+		System.setProperty("stub.login", login);
+		try {
+			String out = start(activity, application);
+			for (String line : lines) {
+				out += run(line);
+			}
+			return out;
+		} finally {
+			System.clearProperty("stub.login");
+		}
+	}
+
 	/** Runs one line as the game or the player would, and answers what happened. */
 	public static String run(String line) throws Exception {
 		int mark = out.length();

@@ -16,16 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Dt185Test {
 	static String run(String login, String... lines) throws Exception {
 		FloatWindowUtl.shown = false;
-		System.setProperty("stub.login", login);
-		try {
-			String out = GameHost.start("com.cyrinix.g2.dt185.g2", "");
-			for (String line : lines) {
-				out += GameHost.run(line);
-			}
-			return out;
-		} finally {
-			System.clearProperty("stub.login");
-		}
+		return GameHost.play("com.cyrinix.g2.dt185.g2", "", login, lines);
 	}
 
 	@Test

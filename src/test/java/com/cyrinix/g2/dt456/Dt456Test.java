@@ -17,16 +17,7 @@ public class Dt456Test {
 	static final String TAG = "callback android456LoginCallback ";
 
 	static String run(String login, String... lines) throws Exception {
-		System.setProperty("stub.login", login);
-		try {
-			String out = GameHost.start("com.cyrinix.g2.dt456.g2", "");
-			for (String line : lines) {
-				out += GameHost.run(line);
-			}
-			return out;
-		} finally {
-			System.clearProperty("stub.login");
-		}
+		return GameHost.play("com.cyrinix.g2.dt456.g2", "", login, lines);
 	}
 
 	@Test

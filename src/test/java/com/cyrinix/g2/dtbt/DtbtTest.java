@@ -16,16 +16,7 @@ public class DtbtTest {
 	static final YTSDKManager sdk = YTSDKManager.getInstance(null);
 
 	static String run(String login, String... lines) throws Exception {
-		System.setProperty("stub.login", login);
-		try {
-			String out = GameHost.start("com.cyrinix.g2.dtbt.g2", "");
-			for (String line : lines) {
-				out += GameHost.run(line);
-			}
-			return out;
-		} finally {
-			System.clearProperty("stub.login");
-		}
+		return GameHost.play("com.cyrinix.g2.dtbt.g2", "", login, lines);
 	}
 
 	@Test

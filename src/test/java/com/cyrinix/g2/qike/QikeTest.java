@@ -26,16 +26,7 @@ public class QikeTest {
 	static final String SUCCESS = TAG + "{\"success\":true,\"vkey\":\"token-player\",\"userID\":\"player\"}";
 
 	static String run(String login, String... lines) throws Exception {
-		System.setProperty("stub.login", login);
-		try {
-			String out = GameHost.start("com.cyrinix.g2.qike.g2", "");
-			for (String line : lines) {
-				out += GameHost.run(line);
-			}
-			return out;
-		} finally {
-			System.clearProperty("stub.login");
-		}
+		return GameHost.play("com.cyrinix.g2.qike.g2", "", login, lines);
 	}
 
 	@Test

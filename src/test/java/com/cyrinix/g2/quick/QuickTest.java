@@ -29,16 +29,7 @@ public class QuickTest {
 	static final String UPLOAD = "startUploadJNI {\"level\":12,\"uid\":\"u1\",\"roleName\":\"Hero\",\"serverName\":\"S3\",\"areaId\":3,\"reg\":";
 
 	static String run(String login, String... lines) throws Exception {
-		System.setProperty("stub.login", login);
-		try {
-			String out = GameHost.start("com.cyrinix.g2.quick.g2", "com.cyrinix.g2.quick.G2Application");
-			for (String line : lines) {
-				out += GameHost.run(line);
-			}
-			return out;
-		} finally {
-			System.clearProperty("stub.login");
-		}
+		return GameHost.play("com.cyrinix.g2.quick.g2", "com.cyrinix.g2.quick.G2Application", login, lines);
 	}
 
 	@Test

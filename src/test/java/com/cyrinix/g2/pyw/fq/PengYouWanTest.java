@@ -26,16 +26,7 @@ public class PengYouWanTest {
 
 	static String run(String login, String... lines) throws Exception {
 		FloatViewTool.instance(null).shown = false;
-		System.setProperty("stub.login", login);
-		try {
-			String out = GameHost.start("com.cyrinix.g2.pyw.fq.g2", "com.cyrinix.g2.pyw.fq.g2application");
-			for (String line : lines) {
-				out += GameHost.run(line);
-			}
-			return out;
-		} finally {
-			System.clearProperty("stub.login");
-		}
+		return GameHost.play("com.cyrinix.g2.pyw.fq.g2", "com.cyrinix.g2.pyw.fq.g2application", login, lines);
 	}
 
 	@Test
