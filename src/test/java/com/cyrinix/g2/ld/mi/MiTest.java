@@ -5,7 +5,6 @@ import static org.hamcrest.MatcherAssert.assertThat;
 
 import com.cyrinix.g2.GameHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,14 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MiTest {
 	static String login(String mode) throws Exception {
-		System.setProperty("stub.login", mode);
-		GameHost.start("com.cyrinix.g2.ld.mi.g2", "com.cyrinix.g2.ld.mi.XiaoMiApplication");
-		return GameHost.run("startLoginJNI {}");
-	}
-
-	@After
-	public void reset() {
-		System.clearProperty("stub.login");
+		return GameHost.play("com.cyrinix.g2.ld.mi.g2", "com.cyrinix.g2.ld.mi.XiaoMiApplication", mode, "startLoginJNI {}");
 	}
 
 	@Test

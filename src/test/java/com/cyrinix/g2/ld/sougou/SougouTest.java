@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import com.cyrinix.g2.GameHost;
 import com.sogou.gamecenter.sdk.SogouGamePlatform;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,14 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SougouTest {
 	static String login(String mode) throws Exception {
-		System.setProperty("stub.login", mode);
-		GameHost.start("com.cyrinix.g2.ld.sougou.g2", "");
-		return GameHost.run("startLoginJNI {}");
-	}
-
-	@After
-	public void reset() {
-		System.clearProperty("stub.login");
+		return GameHost.play("com.cyrinix.g2.ld.sougou.g2", "", mode, "startLoginJNI {}");
 	}
 
 	@Test

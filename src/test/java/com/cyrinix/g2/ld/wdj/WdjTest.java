@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import com.cyrinix.g2.GameHost;
 import com.wandoujia.mariosdk.plugin.api.api.WandouGamesApi;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,14 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WdjTest {
 	static String login(String mode) throws Exception {
-		System.setProperty("stub.login", mode);
-		GameHost.start("com.cyrinix.g2.ld.wdj.g2", "com.cyrinix.g2.ld.wdj.WanDouJiaApplication");
-		return GameHost.run("startLoginJNI {}");
-	}
-
-	@After
-	public void reset() {
-		System.clearProperty("stub.login");
+		return GameHost.play("com.cyrinix.g2.ld.wdj.g2", "com.cyrinix.g2.ld.wdj.WanDouJiaApplication", mode, "startLoginJNI {}");
 	}
 
 	@Test
