@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -37,13 +36,8 @@ public class G2Test {
 	static String start(String channel) throws Exception {
 		g2.TalkingDataGA_KEY = "YOUR_TALKINGDATA_APP_ID";
 		Analytics.account = null;
-		metaData().putString("IU_CHANNEL_ID", channel);
+		GameHost.channel(channel);
 		return GameHost.start("com.cyrinix.g2.g2", "");
-	}
-
-	static Bundle metaData() {
-		Context context = RuntimeEnvironment.getApplication();
-		return shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData;
 	}
 
 	static String run(String line) throws Exception {
@@ -105,7 +99,7 @@ public class G2Test {
 
 		start("");
 		assertEquals("answer android_channel_nodef", answer("getChannelID"));
-		metaData().remove("IU_LD_CHANNEL");
+		GameHost.metaData().remove("IU_LD_CHANNEL");
 		assertEquals("answer cps", answer("getAnalyticsChannelID LeDongAndroidCPS"));
 	}
 
@@ -234,7 +228,7 @@ public class G2Test {
 
 	@Test
 	public void leDongPayAndHelpPages() throws Exception {
-		start("android");
+		GameHost.start("com.cyrinix.g2.ledong2.g2", "");
 		assertTrue(run("com.cyrinix.g2.channel.LeDongUtil.buyProductJNI http://localhost/pay")
 				.contains("start com.cyrinix.g2.ledong.LeDongPayActivity { ledong_url=http://localhost/pay }"));
 		assertEquals("http://localhost/pay", shadowOf((WebView) GameHost.front().findViewById(R.id.cyrinix_ledong_pay_webView))
@@ -243,9 +237,13 @@ public class G2Test {
 		assertFalse(run("click 否").contains("finish"));
 		run("back");
 		assertTrue(run("click 是").contains("finish com.cyrinix.g2.ledong.LeDongPayActivity"));
+		run("com.cyrinix.g2.channel.LeDongUtil.buyProductJNI http://localhost/pay");
+		assertTrue(run("script PayPage.clickOnAndroid tpl m true").contains("finish com.cyrinix.g2.ledong.LeDongPayActivity"));
 
 		assertTrue(run("com.cyrinix.g2.channel.LeDongUtil.showGameHelpJNI http://localhost/help")
 				.contains("start com.cyrinix.g2.ledong.LeDongGameHelpActivity { ledong_url=http://localhost/help }"));
 		assertTrue(run("click 返回").contains("finish com.cyrinix.g2.ledong.LeDongGameHelpActivity"));
+		run("com.cyrinix.g2.channel.LeDongUtil.showGameHelpJNI http://localhost/help");
+		assertTrue(run("script ledong.payBack").contains("finish com.cyrinix.g2.ledong.LeDongGameHelpActivity"));
 	}
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,6 +22,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -58,14 +61,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: does what Android and the native game do, no more.
- * mvn -q test -Dtest=GameHost -Dactivity=CLASS [-Dapplication=CLASS] [-Djni='LINES']
+ * mvn -q test -Dtest=GameHost -Dactivity=CLASS [-Dapplication=CLASS] [-Dchannel=ID] [-Djni='LINES']
  * Each line of jni is one of: "method json", "package.Class.method json" (the game's call; no json:
- * no argument), "click TEXT", "back", "alarms", "broadcast ACTION {extras}", "fix LAT LON".
+ * no argument), "click TEXT", "back", "alarms", "broadcast ACTION {extras}", "fix LAT LON",
+ * "script NAME.method ARGS" (the front page's script calls its bridge NAME).
  * It prints what the game receives, each toast, dialog, notification and started intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
-	static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+	public static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
 	static final Map<Object, Boolean> seen = new IdentityHashMap<>();
 	static final Map<Activity, Activity> callers = new IdentityHashMap<>();
 	static StringBuilder out = new StringBuilder();
@@ -74,12 +78,26 @@ public class GameHost {
 	@Test
 	public void start() throws Exception {
 		String activity = System.getProperty("activity", "");
+		if (!System.getProperty("channel", "").isEmpty()) {
+			channel(System.getProperty("channel"));
+		}
 		start(activity.isEmpty() ? "com.cyrinix.g2.g2" : activity, System.getProperty("application", ""));
 		for (String line : System.getProperty("jni", "").split("\n")) {
 			if (!line.trim().isEmpty()) {
 				run(line.trim());
 			}
 		}
+	}
+
+	/** The manifest's application meta-data, which a channel's build carries. */
+	public static Bundle metaData() {
+		Context context = RuntimeEnvironment.getApplication();
+		return shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData;
+	}
+
+	/** Sets the channel id, as that channel's build carries it in its manifest. */
+	public static void channel(String id) {
+		metaData().putString("IU_CHANNEL_ID", id);
 	}
 
 	/** Creates the Application class (when given) and the activity, as Android starts the game. */
@@ -170,6 +188,8 @@ public class GameHost {
 				location.setAccuracy(5);
 				shadowOf(lm).simulateLocation(location);
 			}
+		} else if (words[0].equals("script")) {
+			script(rest, front);
 		} else {
 			call(words[0], rest, front);
 		}
@@ -212,6 +232,37 @@ public class GameHost {
 		} catch (InvocationTargetException e) {
 			throw (Exception) e.getCause();
 		}
+	}
+
+	/** A page's script call: Android hands it only methods marked @JavascriptInterface, or any at target SDK 16 or lower. */
+	static void script(String line, Activity front) throws Exception {
+		String[] words = line.split(" ");
+		String[] name = words[0].split("\\.");
+		Object bridge = shadowOf(webView(front.getWindow().getDecorView())).getJavascriptInterface(name[0]);
+		for (Method method : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
+			if (method.getName().equals(name[1]) && (method.isAnnotationPresent(JavascriptInterface.class)
+					|| front.getApplicationInfo().targetSdkVersion <= 16)) {
+				Object[] args = new Object[method.getParameterCount()];
+				for (int i = 0; i < args.length; i++) {
+					String arg = i + 1 < words.length ? words[i + 1] : "";
+					args[i] = method.getParameterTypes()[i] == boolean.class ? (Object) Boolean.parseBoolean(arg) : arg;
+				}
+				method.setAccessible(true);
+				method.invoke(bridge, args);
+				return;
+			}
+		}
+		print("the page can't call " + words[0]);
+	}
+
+	static WebView webView(View view) {
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			WebView found = webView(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return view instanceof WebView ? (WebView) view : null;
 	}
 
 	/** JSON as extras: whole numbers as ints, objects as bundles, the rest as strings. */
@@ -266,7 +317,12 @@ public class GameHost {
 		return activities.get(activities.size() - 1).get();
 	}
 
+	/** Starts the activity as Android does: only one the manifest declares. */
 	static void launch(Intent intent, Activity caller) throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		if (context.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
+			throw new ActivityNotFoundException(intent.getComponent().getClassName() + " is not declared in AndroidManifest.xml");
+		}
 		Class<?> type = Class.forName(intent.getComponent().getClassName());
 		@SuppressWarnings("unchecked")
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) type, intent);
@@ -317,7 +373,7 @@ public class GameHost {
 			print("start " + describe(started.intent));
 			changed = true;
 			Intent intent = started.intent;
-			if (intent.getComponent() != null && isActivity(intent.getComponent().getClassName())) {
+			if (intent.getComponent() != null && isActivity(intent.getComponent().getClassName()) && !running(intent)) {
 				launch(intent, started.requestCode >= 0 ? front() : null);
 			}
 		}
@@ -338,6 +394,17 @@ public class GameHost {
 			}
 		}
 		return changed;
+	}
+
+	/** A FLAG_ACTIVITY_NEW_TASK start of an activity that runs brings it forward: no new one. */
+	static boolean running(Intent intent) {
+		for (ActivityController<? extends Activity> controller : activities) {
+			if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0
+					&& controller.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	static boolean isActivity(String className) {

@@ -31,6 +31,7 @@ public class IToolsTest extends IUAnyChannel {
 	public void valuesAndSplash() throws Exception {
 		values("androidITools", "200902600", "rxdota_itools_chs7", "0");
 		has(start, "start com.cyrinix.g2.ld.itools.g2");
+		assertEquals(1, GameHost.activities.size());
 	}
 
 	@Test

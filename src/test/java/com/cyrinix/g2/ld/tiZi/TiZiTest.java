@@ -3,7 +3,6 @@ package com.cyrinix.g2.ld.tiZi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 
@@ -14,7 +13,6 @@ import com.pt.gamesdk.PTGameSDK;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +52,7 @@ public class TiZiTest extends IUAnyChannel {
 	public void agentIdFromMetaDataElseTheDefault() throws Exception {
 		start();
 		assertEquals("init 20 1001-1002-34", PTGameSDK.calls.get(0));
-		Bundle meta = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData;
+		Bundle meta = GameHost.metaData();
 		meta.putString("agentid", "7-8-9");
 		try {
 			start();
