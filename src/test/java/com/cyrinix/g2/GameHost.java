@@ -40,6 +40,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.function.Predicate;
 
 import libcyrinix.NativeGame;
 
@@ -238,7 +239,8 @@ public class GameHost {
 	static void script(String line, Activity front) throws Exception {
 		String[] words = line.split(" ");
 		String[] name = words[0].split("\\.");
-		Object bridge = shadowOf(webView(front.getWindow().getDecorView())).getJavascriptInterface(name[0]);
+		WebView page = (WebView) find(front.getWindow().getDecorView(), view -> view instanceof WebView);
+		Object bridge = shadowOf(page).getJavascriptInterface(name[0]);
 		for (Method method : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
 			if (method.getName().equals(name[1]) && (method.isAnnotationPresent(JavascriptInterface.class)
 					|| front.getApplicationInfo().targetSdkVersion <= 16)) {
@@ -253,16 +255,6 @@ public class GameHost {
 			}
 		}
 		print("the page can't call " + words[0]);
-	}
-
-	static WebView webView(View view) {
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			WebView found = webView(((ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return view instanceof WebView ? (WebView) view : null;
 	}
 
 	/** JSON as extras: whole numbers as ints, objects as bundles, the rest as strings. */
@@ -298,19 +290,25 @@ public class GameHost {
 	}
 
 	static boolean click(View view, String text) {
-		if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-			view.performClick();
-			return true;
+		View found = find(view, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
+		if (found != null) {
+			found.performClick();
 		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				if (click(group.getChildAt(i), text)) {
-					return true;
-				}
+		return found != null;
+	}
+
+	/** The first view in the tree, parents before children, that passes the test. */
+	static View find(View view, Predicate<View> test) {
+		if (test.test(view)) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), test);
+			if (found != null) {
+				return found;
 			}
 		}
-		return false;
+		return null;
 	}
 
 	static Activity front() {
@@ -399,9 +397,8 @@ public class GameHost {
 	/** A FLAG_ACTIVITY_NEW_TASK start of an activity that runs brings it forward: no new one. */
 	static boolean running(Intent intent) {
 		for (ActivityController<? extends Activity> controller : activities) {
-			if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0
-					&& controller.get().getClass().getName().equals(intent.getComponent().getClassName())) {
-				return true;
+			if (controller.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+				return (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
 			}
 		}
 		return false;
