@@ -101,7 +101,7 @@ public class GameHost {
 		metaData().putString("IU_CHANNEL_ID", id);
 	}
 
-	/** Creates the Application class (when given) and the activity, as Android starts the game. */
+	/** Creates the Application class (when given) and the activity, unless the Application starts its own, as Android starts the game. */
 	public static String start(String activity, String application) throws Exception {
 		g2.activity = null;
 		Lang.lang = null;
@@ -128,8 +128,11 @@ public class GameHost {
 			attach.invoke(app, context);
 			app.onCreate();
 			print("application " + application);
+			settle();
 		}
-		launch(new Intent(context, Class.forName(activity)), null);
+		if (activities.isEmpty()) {
+			launch(new Intent(context, Class.forName(activity)), null);
+		}
 		settle();
 		return out.toString();
 	}
@@ -367,11 +370,11 @@ public class GameHost {
 		}
 		boolean changed = false;
 		ShadowActivity.IntentForResult started;
-		while (!activities.isEmpty() && (started = shadowOf(front()).getNextStartedActivityForResult()) != null) {
+		while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null) {
 			print("start " + describe(started.intent));
 			changed = true;
 			Intent intent = started.intent;
-			if (intent.getComponent() != null && isActivity(intent.getComponent().getClassName()) && !running(intent)) {
+			if (intent.getComponent() != null && isActivity(intent.getComponent().getClassName())) {
 				launch(intent, started.requestCode >= 0 ? front() : null);
 			}
 		}
@@ -392,16 +395,6 @@ public class GameHost {
 			}
 		}
 		return changed;
-	}
-
-	/** A FLAG_ACTIVITY_NEW_TASK start of an activity that runs brings it forward: no new one. */
-	static boolean running(Intent intent) {
-		for (ActivityController<? extends Activity> controller : activities) {
-			if (controller.get().getClass().getName().equals(intent.getComponent().getClassName())) {
-				return (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
-			}
-		}
-		return false;
 	}
 
 	static boolean isActivity(String className) {

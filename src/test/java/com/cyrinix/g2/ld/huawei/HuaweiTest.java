@@ -3,6 +3,7 @@ package com.cyrinix.g2.ld.huawei;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.CoreMatchers.not;
 import static org.hamcrest.MatcherAssert.assertThat;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -65,5 +66,6 @@ public class HuaweiTest {
 		start();
 		assertThat(GameHost.run(BROADCAST + "2}}"), not(containsString("start")));
 		assertThat(GameHost.run(BROADCAST + "1}}"), containsString("toast 即将跳转到首页\nstart com.cyrinix.g2.ld.huawei.g2"));
+		assertEquals(2, GameHost.activities.size());
 	}
 }
