@@ -44,6 +44,7 @@ public class QWGamesTest {
 			String key = i < 2 ? "" : "\nsetStoreInfo googleplay googleplay_p_key=YOUR_GOOGLE_PLAY_LICENSE_KEY";
 			assertTrue(GAMES[i], String.join("\n", QWSDK.calls).endsWith("init tw " + ids[i]
 					+ "\nopenStoreChannel tw\nsetMolInfo YOUR_MOL_APP_ID YOUR_MOL_SECRET_KEY false" + key));
+			assertEquals(GAMES[i], 1, QWSDK.calls.stream().filter(call -> call.startsWith("init ")).count());
 		}
 	}
 
@@ -57,14 +58,14 @@ public class QWGamesTest {
 	}
 
 	@Test
-	public void failedServerInitSendsItsCodeAndCancelledLoginNothing() throws Exception {
+	public void failedServerInitOrLoginSendsItsCode() throws Exception {
 		for (int i = 0; i < GAMES.length; i++) {
 			QWSDK.serverCode = 5;
 			run(i, "startLoginJNI {\"serverId\":\"12\"}");
 			assertEquals(GAMES[i], Arrays.asList("callback kaixinUserLogin {\"success\":false,\"errorCode\":5,\"errorMessage\":\"\"}"), NativeGame.received);
 			System.setProperty("stub.login", "cancel");
 			run(i, "startLoginJNI {\"serverId\":\"12\"}");
-			assertTrue(GAMES[i], NativeGame.received.isEmpty());
+			assertEquals(GAMES[i], Arrays.asList("callback kaixinUserLogin {\"success\":false,\"errorCode\":-1,\"errorMessage\":\"\"}"), NativeGame.received);
 			reset();
 		}
 	}

@@ -26,6 +26,7 @@ public class KSGameSdkManager {
 
 	/** Success with the user and mutk; false when cancelled or failed. */
 	public void login(Activity activity) {
+		System.out.println("Jinshan login");
 		String login = System.getProperty("stub.login", "");
 		if ("cancel".equals(login) || "fail".equals(login)) {
 			callback.onLoginResult(false, null, null, null);

@@ -87,8 +87,8 @@ public class blueStack extends com.cyrinix.g2.zhhant.g2 {
 			
 			@Override
 			public void onComplete(QWResult result, Bundle extra) {
-				// A failed directLogin sends nothing to the game. Only initServer's outcome
-				// reaches kaixinUserLogin.
+				// A failed directLogin sends its code to kaixinUserLogin, as initServer's
+				// outcome does.
 				if (result.isOK()) {
 					final QWUserEntity entity = QWSDK.instance().getUserEntity();
 					sdk.initServer(me, serId, COMBChannelId, new QWDelegate.CommonResult() {
@@ -111,6 +111,8 @@ public class blueStack extends com.cyrinix.g2.zhhant.g2 {
 							}
 						}
 					});
+				} else {
+					AndroidSupport.callbackOnGLThread("kaixinUserLogin", new Result(result.getCode(), "").toString());
 				}
 			}
 		});

@@ -63,7 +63,7 @@ public class g2 extends com.alvoria.doutachuanqi.g2 {
 			
 			@Override
 			public void onComplete(QWResult result, Bundle extra) {
-				// A failed directLogin sends nothing to the game.
+				// A failed directLogin sends its code to the game.
 				if (result.isOK()) {
 					final QWUserEntity entity = QWSDK.instance().getUserEntity();
 					QWSDK.instance().initServer(me, serId, "1", new QWDelegate.CommonResult() {
@@ -86,6 +86,8 @@ public class g2 extends com.alvoria.doutachuanqi.g2 {
 							}
 						}
 					});
+				} else {
+					AndroidSupport.callbackOnGLThread("kaixinUserLogin", new Result(result.getCode(), "").toString());
 				}
 			}
 		});

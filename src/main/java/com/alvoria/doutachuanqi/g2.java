@@ -60,7 +60,7 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 			new QWDelegate.CommonResult() {
 				@Override
 				public void onComplete(QWResult result, Bundle extras) {
-					// Only an OK login goes on to server init. Any other result sends nothing to
+					// Only an OK login goes on to server init. Any other result sends its code to
 					// the GL side.
 					if (result.isOK()) {
 
@@ -94,6 +94,8 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 										}
 									});
 						
+					} else {
+						AndroidSupport.callbackOnGLThread("kaixinUserLogin", new Result(result.getCode(), "").toString());
 					}
 				}
 			});
@@ -112,19 +114,22 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 		
 		QWSDK.instance().setFacebookAppId("YOUR_FACEBOOK_APP_ID");
 
-		QWSDK.instance().init(this, "tw", "201", true,
-			new QWDelegate.CommonResult() {
-				@Override
-				public void onComplete(QWResult result, Bundle extras) {
-					if (result.isOK()) {
-						QWSDK.instance().openStoreChannel("tw");						
-						QWSDK.instance().setMolInfo("YOUR_MOL_APP_ID", "YOUR_MOL_SECRET_KEY", false);
+		// A subclass inits the SDK itself, with its own game id.
+		if (getClass() == g2.class) {
+			QWSDK.instance().init(this, "tw", "201", true,
+				new QWDelegate.CommonResult() {
+					@Override
+					public void onComplete(QWResult result, Bundle extras) {
+						if (result.isOK()) {
+							QWSDK.instance().openStoreChannel("tw");						
+							QWSDK.instance().setMolInfo("YOUR_MOL_APP_ID", "YOUR_MOL_SECRET_KEY", false);
 					
-						Bundle info = new Bundle();
-						info.putString("googleplay_p_key", getGooglePlayKey());
+							Bundle info = new Bundle();
+							info.putString("googleplay_p_key", getGooglePlayKey());
+						}
 					}
-				}
-			});
+				});
+		}
 		
 	}
 	

@@ -78,8 +78,8 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 				new QWDelegate.CommonResult() {
 					@Override
 					public void onComplete(QWResult result, Bundle extras) {
-						// Only an OK login goes on to server init. Other results send nothing to
-						// the GL side.
+						// Only an OK login goes on to server init. Other results send their code
+						// to the GL side.
 						if (result.isOK()) {
 
 							// Read once after login, so the reported uid, token and name belong to
@@ -120,6 +120,8 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 										}
 									});
 
+						} else {
+							AndroidSupport.callbackOnGLThread("kaixinUserLogin", new Result(result.getCode(), "").toString());
 						}
 					}
 				});

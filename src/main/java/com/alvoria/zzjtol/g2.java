@@ -81,8 +81,8 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 		QWSDK.instance().directLogin(this, new QWDelegate.CommonResult() {
 			@Override
 			public void onComplete(QWResult result, Bundle extras) {
-				// Only an OK login goes on to server init. Other results send nothing to the GL
-				// side.
+				// Only an OK login goes on to server init. Other results send their code to the
+				// GL side.
 				if (result.isOK()) {
 
 					final QWUserEntity entity = QWSDK.instance()
@@ -118,6 +118,8 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 								}
 							});
 
+				} else {
+					AndroidSupport.callbackOnGLThread("kaixinUserLogin", new Result(result.getCode(), "").toString());
 				}
 			}
 		});

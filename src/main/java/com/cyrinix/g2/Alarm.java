@@ -44,9 +44,9 @@ public class Alarm extends BroadcastReceiver {
                 String alertAction = g2.APP_NAME;
                 String repeatInterval = oneNotif.optString("repeatInterval", "");
                 long timeZone = oneNotif.optLong("timeZone", 0);
-                long alarmInterval = 24*60*60*1000L;
+                long alarmInterval = 0;
                 if(repeatInterval.equals("NSCalendarUnitDay")) {
-                    alarmInterval = 0;
+                    alarmInterval = 24*60*60*1000L;
                 }
                 // Cancel first so an earlier alarm with the same request code does not stay
                 // scheduled.

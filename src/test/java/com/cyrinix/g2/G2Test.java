@@ -197,6 +197,8 @@ public class G2Test {
 				+ "{\"fireDate\":2000,\"alertBody\":\"Come back\",\"repeatInterval\":\"NSCalendarUnitDay\"}]}");
 		AlarmManager am = (AlarmManager) g2.activity.getSystemService(Context.ALARM_SERVICE);
 		assertEquals(2, shadowOf(am).getScheduledAlarms().size());
+		assertEquals(0, shadowOf(am).getScheduledAlarms().get(0).getIntervalMs());
+		assertEquals(AlarmManager.INTERVAL_DAY, shadowOf(am).getScheduledAlarms().get(1).getIntervalMs());
 		String out = run("alarms");
 		assertTrue(out.contains("notification G2 | Energy full -> com.cyrinix.g2.g2"));
 		assertTrue(out.contains("notification G2 | Come back -> com.cyrinix.g2.g2"));
@@ -229,6 +231,8 @@ public class G2Test {
 	@Test
 	public void leDongPayAndHelpPages() throws Exception {
 		GameHost.start("com.cyrinix.g2.ledong2.g2", "");
+		// At a target above 16 a page reaches only the bridge methods marked for script.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 22;
 		assertTrue(run("com.cyrinix.g2.channel.LeDongUtil.buyProductJNI http://localhost/pay")
 				.contains("start com.cyrinix.g2.ledong.LeDongPayActivity { ledong_url=http://localhost/pay }"));
 		assertEquals("http://localhost/pay", shadowOf((WebView) GameHost.front().findViewById(R.id.cyrinix_ledong_pay_webView))

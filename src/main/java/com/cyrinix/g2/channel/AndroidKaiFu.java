@@ -70,6 +70,7 @@ public class AndroidKaiFu extends ChannelUtil {
 		intent2.putExtras(bb);
 		System.out.println(bb);
 		System.out.println(intent2);
+		activity.startActivity(intent2);
 		
 		System.out.println("loginSuccess!!!!!!!!!!!!!");
 		
@@ -115,7 +116,7 @@ public class AndroidKaiFu extends ChannelUtil {
 		bb.putBoolean("transparent", transparent);
 		bb.putBoolean("isLandScape", isLandScape);
 		bb.putString("action", "relogin");
-		new Intent(activity, XmwLoginActivity.class).putExtras(bb);
+		activity.startActivity(new Intent(activity, XmwLoginActivity.class).putExtras(bb));
 	}
 	
 	/**

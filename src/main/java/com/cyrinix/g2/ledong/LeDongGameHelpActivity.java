@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -59,6 +60,7 @@ public class LeDongGameHelpActivity extends Activity {
 		// arguments are ignored.
 		webView.addJavascriptInterface(new Object() {
 					@SuppressWarnings("unused")
+					@JavascriptInterface
 					public void clickOnAndroid(String tpl , String m , boolean show) {
 						activity.runOnUiThread(new Runnable() {
 							@Override
@@ -73,6 +75,7 @@ public class LeDongGameHelpActivity extends Activity {
 		// Steps back through page history and closes only when no history is left.
 		webView.addJavascriptInterface(new Object() {
 					@SuppressWarnings("unused")
+					@JavascriptInterface
 					public void payBack() {
 						activity.runOnUiThread(new Runnable() {
 							@Override

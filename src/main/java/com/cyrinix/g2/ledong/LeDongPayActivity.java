@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -57,6 +58,7 @@ public class LeDongPayActivity extends Activity {
 		// arguments are ignored.
 		webView.addJavascriptInterface(new Object() {
 					@SuppressWarnings("unused")
+					@JavascriptInterface
 					public void clickOnAndroid(String tpl , String m , boolean show) {
 						activity.runOnUiThread(new Runnable() {
 							@Override
@@ -71,6 +73,7 @@ public class LeDongPayActivity extends Activity {
 		// Steps back through page history and closes only when no history is left.
 		webView.addJavascriptInterface(new Object() {
 					@SuppressWarnings("unused")
+					@JavascriptInterface
 					public void payBack() {
 						activity.runOnUiThread(new Runnable() {
 							@Override

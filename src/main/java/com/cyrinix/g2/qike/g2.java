@@ -98,7 +98,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 					QikeGameSDK.defaultSDK().submitExtendData(mActivity, roleDto);
 					System.out.println("提交游戏扩展数据功能调用成功, "+roleDto);
 	        	}catch(Exception e){
-	        		
+	        		e.printStackTrace();
 	        	}
          }
      });
@@ -141,10 +141,11 @@ public class g2 extends com.cyrinix.g2.g2 {
       */
      protected void doSdkLogin(String param) {
  		try {
- 			// When init has not finished, the message is sent and execution still falls through to
- 			// the listener setup and login below.
- 			if(!sdkIsInit)
- 			AndroidSupport.callbackOnGLThread("android7k7kLoginCallback", new Result(0,"游戏初始化未完成，请再次登录").toString());
+ 			// When init has not finished, the message is sent and no login is made.
+ 			if(!sdkIsInit) {
+ 				AndroidSupport.callbackOnGLThread("android7k7kLoginCallback", new Result(0,"游戏初始化未完成，请再次登录").toString());
+ 				return;
+ 			}
  			// These listeners are registered again on every login attempt, before login() is
  			// called.
  			QikeGameSDK.defaultSDK().setLogoutCallbackListener(new QikeCallbackListener<String>()

@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,7 +139,11 @@ public class Issue4ChannelsTest {
 	@Test
 	public void kaiFuLoginAndPay() throws Exception {
 		String out = run("ld.kaifu.g2", "", "loginGameJNI {}", "com.cyrinix.g2.channel.AndroidKaiFu.loginGameJNI {}",
-				"com.cyrinix.g2.channel.AndroidKaiFu.buyProductJNI {\"orderId\":\"K2\",\"price\":6,\"User_Id\":\"u7\"}");
+				"com.cyrinix.g2.channel.AndroidKaiFu.buyProductJNI {\"orderId\":\"K2\",\"price\":6,\"User_Id\":\"u7\"}",
+				"com.cyrinix.g2.channel.AndroidKaiFu.loginGame {}", "back");
+		assertTrue(out, out.contains("start com.xmwsdk.xmwsdk.XmwLoginActivity { action=login color=blue isLandScape=true transparent=true }"));
+		AndroidKaiFu.sharedUtil().doReLogin(true, false);
+		assertEquals("relogin", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult().intent.getStringExtra("action"));
 		assertEquals(2, out.split("callback xmwlogincallback \\{\"success\":true,\"code\":\"token-player\"}").length - 1);
 		assertTrue(out, out.contains("start com.xmwsdk.xmwsdk.PayActivity { access_token= amount=6 app_description=您将购买60符石！"));
 		assertTrue(out, out.contains("app_order_id=K2") && out.contains("app_user_id=u7"));

@@ -37,11 +37,11 @@ public class QikeTest {
 	}
 
 	@Test
-	public void loginBeforeInitWarnsThenGoesOn() throws Exception {
+	public void loginBeforeInitWarnsAndStops() throws Exception {
 		run("");
 		((g2) com.cyrinix.g2.g2.activity).sdkIsInit = false;
 		GameHost.run("startLoginJNI {}");
-		assertEquals(Arrays.asList(NOT_INIT, SUCCESS), NativeGame.received);
+		assertEquals(Arrays.asList(NOT_INIT), NativeGame.received);
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the Huawei game buoy SDK: keeps whether the small window shows; hands the user info on.
+// Stand-in for the Huawei game buoy SDK: keeps whether the small window shows (only between init and destroy); hands the user info on.
 package com.huawei.gamebox.buoy.sdk.impl;
 
 import android.app.Activity;
@@ -16,12 +16,14 @@ import org.json.JSONObject;
 public class BuoyOpenSDK implements IBuoyOpenSDK {
 	private static final BuoyOpenSDK instance = new BuoyOpenSDK();
 	public static boolean shown;
+	private boolean ready;
 
 	public static BuoyOpenSDK getIntance() {
 		return instance;
 	}
 
 	public void init(Context context, InitParams params) {
+		ready = true;
 		System.out.println("buoy init " + params.getAppid());
 	}
 
@@ -29,8 +31,8 @@ public class BuoyOpenSDK implements IBuoyOpenSDK {
 	}
 
 	public void showSmallWindow(Context context) {
-		shown = true;
-		System.out.println("buoy shown");
+		shown = ready;
+		System.out.println(ready ? "buoy shown" : "buoy not shown: destroyed");
 	}
 
 	public void hideSmallWindow(Context context) {
@@ -42,6 +44,7 @@ public class BuoyOpenSDK implements IBuoyOpenSDK {
 	}
 
 	public void destroy(Context context) {
+		ready = false;
 		shown = false;
 		System.out.println("buoy destroyed");
 	}

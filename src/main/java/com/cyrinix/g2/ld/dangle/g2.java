@@ -94,6 +94,7 @@ public class g2 extends com.cyrinix.g2.g2 {
             public void onError(Error error) {
                 String errorMessage = error.getMessage();
                 Util.alert(g2.this, "onError:" + errorMessage);
+                AndroidSupport.callbackOnGLThread("androidDangLeloginCallback", new Result(0, "登录失败，" + errorMessage).toString());
             }
 
             public void onLoginError(DownjoyError downjoyError) {

@@ -117,8 +117,10 @@ public class g2 extends com.cyrinix.g2.g2 {
         Log.d("huawei", "doSdkHideFloation...");
         if(hwBuoy != null) {
             hwBuoy.hideSmallWindow(this);
-            // Hiding also destroys the buoy, but the hwBuoy field stays non-null.
+            // Hiding also destroys the buoy; it is set up again so that a later show or resume
+            // brings the window back.
             hwBuoy.destroy(this);
+            hwBuoy.init(getApplicationContext(), initParams);
         }
     }
 

@@ -74,8 +74,8 @@ public class g2 extends com.cyrinix.g2.g2 {
 	private void jinShanLogin() {
 		Log.d("金山", "jinShanLogin...");
 		// A non-zero savedTime means a login already succeeded in this process. The stored mutk,
-		// IP and original login second are then sent again without calling the SDK. doUserLogout
-		// leaves these values set.
+		// IP and original login second are then sent again without calling the SDK. A logout or
+		// account switch clears savedTime, so the next login goes to the SDK.
 		if (savedTime > 0L) {
 			Result result = new Result();
 			result.put("mutk", savedMutk);
@@ -160,6 +160,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 
 		public void onLogout() {
 			Log.i(g2.this.TAG, "回调：注销/切换了账号");
+			g2.savedTime = 0L;
 		}
 	};
 

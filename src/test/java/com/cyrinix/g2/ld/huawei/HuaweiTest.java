@@ -59,6 +59,9 @@ public class HuaweiTest {
 		assertFalse(BuoyOpenSDK.shown);
 		assertThat(GameHost.run("showFloationJNI s"), containsString("answer s"));
 		assertTrue(BuoyOpenSDK.shown);
+		GameHost.run("hideFloationJNI h");
+		GameHost.activities.get(0).pause().resume();
+		assertTrue(BuoyOpenSDK.shown);
 	}
 
 	@Test

@@ -65,5 +65,7 @@ public class JinShanTest {
 		GameHost.run("startLoginJNI {}");
 		GameHost.run("doUserLogoutJNI {}");
 		assertFalse(KSGameSdkManager.signedIn);
+		System.setProperty("stub.token", "other");
+		assertThat(GameHost.run("startLoginJNI {}"), containsString("\"mutk\":\"other\""));
 	}
 }
