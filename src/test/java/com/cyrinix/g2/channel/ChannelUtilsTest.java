@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue4ChannelsTest {
+public class ChannelUtilsTest {
 	static final String FAIL = "{\"success\":false,\"errorCode\":0,\"errorMessage\":\"\"}";
 
 	@After
