@@ -82,16 +82,16 @@ public class AndroidDuoKuUtil extends ChannelUtil {
 	 */
 	public void startPayDuoKu(final String json) {
 		Param param = new Param(json);
-		int pamnet = param.getInt("payment");
+		int payment = param.getInt("payment");
 		final String orderId = param.getString("orderId");
 		final PayOrderInfo orderInfo = new PayOrderInfo();
     
 		orderInfo.setCooperatorOrderSerial(orderId);
 		// payment is in whole units. For example, 6 gives the name "60符石" and, below, a total of
 		// 600 cents at ratio 1.
-		orderInfo.setProductName(pamnet * 10 + "符石");
+		orderInfo.setProductName(payment * 10 + "符石");
 		// 设置充值总计, 数量单位为分.
-		orderInfo.setTotalPriceCent(pamnet * 100);
+		orderInfo.setTotalPriceCent(payment * 100);
 		// 设置充值比例
 		orderInfo.setRatio(1);
 		// 额外参数
@@ -99,7 +99,7 @@ public class AndroidDuoKuUtil extends ChannelUtil {
 		BDGameSDK.pay(orderInfo, null, new IResponse<PayOrderInfo>() {
 
 			@Override
-			public void onResponse(int resultCode, String resultDesc, PayOrderInfo paramT) {
+			public void onResponse(int resultCode, String resultDesc, PayOrderInfo payOrderInfo) {
 				// Every result code falls to default, so the pay outcome is not passed back to the
 				// game from here.
 				switch(resultCode) {

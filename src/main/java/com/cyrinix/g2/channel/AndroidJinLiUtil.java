@@ -52,27 +52,27 @@ public class AndroidJinLiUtil extends ChannelUtil {
 	}
 	
 	/** 购买JNI入口
-	 * @param orderId
+	 * @param json
 	 * @return
 	 */
-	public static String startPayJinLiJNI(final String orderId) {
+	public static String startPayJinLiJNI(final String json) {
 		sharedUtil().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				sharedUtil().createOrder(orderId);
+				sharedUtil().createOrder(json);
 			}
 		});
 		return "";
 	}
 	
 	/** 创建订单ID
-	 * @param orderId
+	 * @param json
 	 */
-	private void createOrder(String orderId) {
+	private void createOrder(String json) {
 		// Any exception from building or submitting the order is printed and swallowed, so the
 		// game receives no failure notice.
 		try {
-			startPayJinLi(orderId);
+			startPayJinLi(json);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -126,14 +126,12 @@ public class AndroidJinLiUtil extends ChannelUtil {
 	}
 	
 	/** 进行购买请求,实际调用的方法
-	 * @param orderId
+	 * @param json
 	 * @throws Exception
 	 */
-	public void startPayJinLi(String orderId) throws Exception {
-        // The parameter holds the JSON order, and is then reassigned to the orderId value inside
-        // it.
-        Param param = new Param(orderId);
-        orderId = param.getString("orderId");
+	public void startPayJinLi(String json) throws Exception {
+        Param param = new Param(json);
+        String orderId = param.getString("orderId");
         String submitTime = param.getString("submitTime");
         
 		JSONObject mOrder = new JSONObject();

@@ -43,14 +43,14 @@ public class AndroidKaiFu extends ChannelUtil {
 	}
 	
 	/**购买游戏JNI入口
-	 * @param userId
+	 * @param json
 	 * @return
 	 */
-	public static String buyProductJNI(final String userId) {
+	public static String buyProductJNI(final String json) {
 		sharedUtil().runOnUiThread(new Runnable() {		
 			@Override
 			public void run() {
-				sharedUtil().buyProduct(userId);
+				sharedUtil().buyProduct(json);
 			}
 		});
 		return "";
@@ -66,23 +66,22 @@ public class AndroidKaiFu extends ChannelUtil {
 		bb.putBoolean("isLandScape", true);
 		bb.putString("color", "blue");
 		bb.putString("action", "login");
-		Intent intent2 = new Intent(activity, XmwLoginActivity.class);
-		intent2.putExtras(bb);
+		Intent intent = new Intent(activity, XmwLoginActivity.class);
+		intent.putExtras(bb);
 		System.out.println(bb);
-		System.out.println(intent2);
-		activity.startActivity(intent2);
+		System.out.println(intent);
+		activity.startActivity(intent);
 		
 		System.out.println("loginSuccess!!!!!!!!!!!!!");
 		
 	}
 	/** 调用购买界面,进行购买交易
-	 * @param userId
+	 * @param json
 	 */
-	public void buyProduct(String userId) {
-		System.out.println("json = " + userId);
-		// The parameter named userId holds the purchase JSON. User_Id inside it becomes
-		// app_user_id.
-		Param param = new Param(userId);
+	public void buyProduct(String json) {
+		System.out.println("json = " + json);
+		// User_Id in the purchase JSON becomes app_user_id.
+		Param param = new Param(json);
 		String orderId = param.getString("orderId");
 		int price = param.getInt("price");
 		String productName = param.getString("productName");
@@ -102,9 +101,9 @@ public class AndroidKaiFu extends ChannelUtil {
 		bb.putString("app_ext1", "HugeDragonEye");
 		bb.putString("app_ext2", "pk");
 		bb.putString("app_user_id", usrId);
-		Intent intent3 = new Intent(activity, PayActivity.class);
-		intent3.putExtras(bb);
-		activity.startActivity(intent3);
+		Intent intent = new Intent(activity, PayActivity.class);
+		intent.putExtras(bb);
+		activity.startActivity(intent);
 	}
 
 	/** 重新登录

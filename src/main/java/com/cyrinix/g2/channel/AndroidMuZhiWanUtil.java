@@ -39,11 +39,11 @@ public class AndroidMuZhiWanUtil extends ChannelUtil {
         MzwApiFactory.getInstance().doLogin(activity, 
 				new MzwApiCallback(){
 			@Override
-			public void onResult(int code, Object arg1) {
+			public void onResult(int code, Object data) {
 				// Only code 1 with a non-empty String token counts as success. Any other code, or
 				// a null or empty token, sends the failure Result(0,"").
 				if(code == 1){
-					String token = (String)arg1;
+					String token = (String)data;
 					if (token == null || "".equals(token)) {
 						AndroidSupport.callbackOnGLThread("androidMuZhiWanloginCallback", new Result(0,"").toString());
 						return;
@@ -69,11 +69,11 @@ public class AndroidMuZhiWanUtil extends ChannelUtil {
 	}
 	
 	/** 购买JNI入口
-	 * @param orderId
+	 * @param json
 	 * @return
 	 */
-	public static String buyProductJNI(final String orderId) {
+	public static String buyProductJNI(final String json) {
 		// Payment is handled by MuZhiWan, and its return value is passed straight back.
-		return MuZhiWan.startPayJNI(orderId);
+		return MuZhiWan.startPayJNI(json);
 	}
 }

@@ -38,7 +38,7 @@ public class AndroidOppoUtil extends ChannelUtil {
 	protected void doSdkLogin(String param) {
 		GameCenterSDK.getInstance().doLogin(new ApiCallback() {
 			@Override
-			public void onSuccess(String resultMsg, int arg1) {
+			public void onSuccess(String resultMsg, int resultCode) {
 				String token = GameCenterSDK.getInstance().doGetAccessToken();
 				// Expects the token as "k=v&k=v". For example, "a=K&b=S" gives the key K and the
 				// secret S. A token missing '&' or '=' throws ArrayIndexOutOfBoundsException
@@ -52,7 +52,7 @@ public class AndroidOppoUtil extends ChannelUtil {
 			}
 			
 			@Override
-			public void onFailure(String resultMsg, int arg1) {
+			public void onFailure(String resultMsg, int resultCode) {
 				AndroidSupport.callbackOnGLThread("androidOppologinCallback", new Result(0,"").toString());
 			}
 		}, activity);
@@ -69,11 +69,11 @@ public class AndroidOppoUtil extends ChannelUtil {
 	}
 	
 	/** 购买JNI入口
-	 * @param orderId
+	 * @param json
 	 * @return
 	 */
-	public static String buyProductJNI(final String orderId) {
+	public static String buyProductJNI(final String json) {
 		// Payment is handled by Oppo, and its result string is returned unchanged.
-		return Oppo.startPayOppoJNI(orderId);
+		return Oppo.startPayOppoJNI(json);
 	}
 }

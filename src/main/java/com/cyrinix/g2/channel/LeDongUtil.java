@@ -50,19 +50,18 @@ public class LeDongUtil extends ChannelUtil{
 	 */
 	public void buyProduct(String json) {
 		System.out.println("json = " + json);
-		Intent intent3 = new Intent(activity, LeDongPayActivity.class);
+		Intent intent = new Intent(activity, LeDongPayActivity.class);
 		// The whole JSON string is passed unchanged as the ledong_url extra.
-		intent3.putExtra("ledong_url", json);
-		activity.startActivity(intent3);
+		intent.putExtra("ledong_url", json);
+		activity.startActivity(intent);
 	}
 	/**显示游戏帮助
-	 * @param userId
+	 * @param json
 	 */
-	public void showGameHelp(String userId) {
-		Intent intent3 = new Intent(activity, LeDongGameHelpActivity.class);
-		// Uses the same extra key as payment. The argument is passed through untouched, whatever
-		// its name suggests.
-		intent3.putExtra("ledong_url", userId);
-		activity.startActivity(intent3);
+	public void showGameHelp(String json) {
+		Intent intent = new Intent(activity, LeDongGameHelpActivity.class);
+		// Uses the same extra key as payment, and passes the argument through untouched.
+		intent.putExtra("ledong_url", json);
+		activity.startActivity(intent);
 	}
 }

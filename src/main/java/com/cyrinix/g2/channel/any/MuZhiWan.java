@@ -21,8 +21,8 @@ public class MuZhiWan extends ChannelUtil {
 				String orderId = param.getString("orderId");
 				MzwApiFactory.getInstance().doPay(activity, payment, productName, orderId, new MzwApiCallback() {
 					@Override
-					public void onResult(int code, Object arg1) {
-						System.out.println("MuZhiWan pay code = " + code + " " + arg1);
+					public void onResult(int code, Object data) {
+						System.out.println("MuZhiWan pay code = " + code + " " + data);
 					}
 				});
 			}

@@ -21,13 +21,13 @@ public class Oppo extends ChannelUtil {
 				String orderId = param.getString("orderId");
 				GameCenterSDK.getInstance().doPay(payment, productName, orderId, new ApiCallback() {
 					@Override
-					public void onSuccess(String resultMsg, int arg1) {
+					public void onSuccess(String resultMsg, int resultCode) {
 						System.out.println("Oppo pay success " + resultMsg);
 					}
 
 					@Override
-					public void onFailure(String resultMsg, int arg1) {
-						System.out.println("Oppo pay failure " + resultMsg + " " + arg1);
+					public void onFailure(String resultMsg, int resultCode) {
+						System.out.println("Oppo pay failure " + resultMsg + " " + resultCode);
 					}
 				}, activity);
 			}
