@@ -55,7 +55,7 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 
 		// 恢复实例且已登录时，重新显示SDK的悬浮窗
 		if (savedInstanceState != null
-				&& ITSAPI.getInstance().isLogined() == true) {
+				&& ITSAPI.getInstance().isLogined()) {
 			ITSAPI.getInstance().showFloatView(this);
 		}
 	}
@@ -87,13 +87,13 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 					ITSAPI.getInstance().showFloatView(g2.this);
 					String sessionId = ITSAPI.getInstance().getSessionId();
 					String userId = ITSAPI.getInstance().getUserId();
-					String UserName = ITSAPI.getInstance().getUserName();
+					String userName = ITSAPI.getInstance().getUserName();
 					// Cached so a later sdkLogin can reply directly.
 					lastSid = sessionId;
 					result = new Result();
 					result.put("sid", sessionId);
 					Toast.makeText(g2.this,
-							sessionId + "," + userId + "," + UserName,
+							sessionId + "," + userId + "," + userName,
 							Toast.LENGTH_SHORT).show();
 				}
 
@@ -222,12 +222,11 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 		Param aEntity = new Param(param);
 
 		// payment is read as an int and passed on as a float, e.g. 6 becomes 6.0f.
-		float nMoney1 = (float) aEntity.getInt("payment");
-		nMoney1 *= 1.0;
-		String order_id = aEntity.getString("orderId");
+		float payment = aEntity.getInt("payment");
+		String orderId = aEntity.getString("orderId");
 		String name = aEntity.getString("productName");
 
-		System.out.println("java startPay payment= " + nMoney1);
+		System.out.println("java startPay payment= " + payment);
 		OnClosePayViewListener aOnClosePayViewListener = new OnClosePayViewListener() {
 			@Override
 			public void onClose() {
@@ -237,7 +236,7 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 
 		// The close listener is empty, so the game gets no result from this call.
 		ITSAPI.getInstance().walletPay(this,
-				name, order_id, nMoney1, aOnClosePayViewListener);
+				name, orderId, payment, aOnClosePayViewListener);
 
 	}
 
@@ -245,7 +244,7 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must come before initIUAny, which registers sharedUtil() with the manager.
-		util = g2.this;
+		util = this;
 		initIUAny();
 		initSDK(savedInstanceState);
 	}

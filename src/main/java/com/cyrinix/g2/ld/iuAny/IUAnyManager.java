@@ -123,14 +123,14 @@ public class IUAnyManager {
 
 		System.out.println("java   gameRegisterJNI() ....");
 
-		String string = sharedManager().getIUAnyActivity()
+		String answer = sharedManager().getIUAnyActivity()
 				.hasLogoutOrSwitchOrNot(postCode);
 
-		// A null answer is mapped to "0", the NOTHING value.
-		if (string == null) {
-			string = "0";
+		// A null answer is mapped to NOTHING.
+		if (answer == null) {
+			answer = IUAnyInterface.NOTHING;
 		}
-		return string;
+		return answer;
 	}
 
 	public static String switchJNI(String productCode) {
@@ -169,32 +169,32 @@ public class IUAnyManager {
 
 	public static String getProductNameJNI(String param) {
 
-		String string = null;
+		String name = null;
 
 		// Returns null until setProductNameArr has been called.
 		if (sharedManager().ProductNameArr == null) {
-			return string;
+			return name;
 		}
 
 		Param aEntity = new Param(param);
 
-		String str = aEntity.getString("readableID");
+		String readableID = aEntity.getString("readableID");
 
 		// Only the eighth character of readableID picks the product, so only digits 1-9 fit. A
 		// non-digit throws NumberFormatException, and an id shorter than eight characters throws
 		// StringIndexOutOfBoundsException.
-		String str1 = str.charAt(7) + "";
+		String digit = readableID.charAt(7) + "";
 
 		// For example, '3' gives index 2, the third name. '0', or a digit past the array length,
 		// throws ArrayIndexOutOfBoundsException.
-		int index = Integer.parseInt(str1) - 1;
+		int index = Integer.parseInt(digit) - 1;
 
-		string = sharedManager().ProductNameArr[index];
+		name = sharedManager().ProductNameArr[index];
 
 		System.out.println("java   getProductNameJNI() ....index = " + index
-				+ ",name = " + string);
+				+ ",name = " + name);
 
-		return string;
+		return name;
 	}
 
 	/**
@@ -206,28 +206,28 @@ public class IUAnyManager {
 
 	public static String getLDProductIdJNI(String param) {
 
-		String string = null;
+		String id = null;
 
 		if (sharedManager().LDProductIDArr == null) {
-			return string;
+			return id;
 		}
 
 		Param aEntity = new Param(param);
 
-		String str = aEntity.getString("readableID");
+		String readableID = aEntity.getString("readableID");
 
 		// Same digit rule as getProductNameJNI, so both arrays must keep the same order. For
 		// example, '7' selects the seventh id.
-		String str1 = str.charAt(7) + "";
+		String digit = readableID.charAt(7) + "";
 
-		int index = Integer.parseInt(str1) - 1;
+		int index = Integer.parseInt(digit) - 1;
 
-		string = sharedManager().LDProductIDArr[index];
+		id = sharedManager().LDProductIDArr[index];
 
 		System.out.println("java   getLDProductIdJNI() ....index = " + index
-				+ ",id = " + string);
+				+ ",id = " + id);
 
-		return string;
+		return id;
 	}
 
 	public void setLDProductIDArr(String[] RealIdArr) {

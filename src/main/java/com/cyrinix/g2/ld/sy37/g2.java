@@ -139,7 +139,7 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 	public void sdkLogin() {
 		fgwan.login(new ResultListener() {
 			@Override
-			public void onFailture(int paramInt, String paramString) {
+			public void onFailture(int errorCode, String msg) {
 				// Every login failure reaches the game as Result(0, ""); the SDK code and message
 				// are dropped.
 				Result result = new Result(0, "");
@@ -148,8 +148,8 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 			}
 
 			@Override
-			public void onSuccess(Bundle paramBundle) {
-				String mToken = paramBundle.getString("token");
+			public void onSuccess(Bundle bundle) {
+				String mToken = bundle.getString("token");
 				Result result = new Result();
 				result.put("token", mToken);
 				// sign is always the constant "1".
@@ -174,12 +174,12 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 		fgwan.pay(productName, price, cbInfo, serverId, new ResultListener() {
 
 			@Override
-			public void onSuccess(Bundle paramBundle) {
+			public void onSuccess(Bundle bundle) {
 
 			}
 
 			@Override
-			public void onFailture(int paramInt, String paramString) {
+			public void onFailture(int errorCode, String msg) {
 
 			}
 		});
@@ -190,27 +190,27 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 		// quitGame runs only after logout succeeds. On failure nothing happens and the
 		// game keeps running.
 		fgwan.logout(this, new ResultListener() {
-			public void onSuccess(Bundle paramBundle) {
+			public void onSuccess(Bundle bundle) {
 				activity.quitGame();
 			}
 
-			public void onFailture(int paramInt, String paramString) {
+			public void onFailture(int errorCode, String msg) {
 
 			}
 		});
 	}
 
 	@Override
-	public String hasLogoutOrSwitchOrNot(String obj) {
-		// Always "0", whatever obj holds.
-		return "0";
+	public String hasLogoutOrSwitchOrNot(String args) {
+		// Always NOTHING, whatever args holds.
+		return NOTHING;
 	}
 
 	@Override
-	public void switchSDK(String arg0) {
+	public void switchSDK(String args) {
 	}
 
 	@Override
-	public void gameLogin(String arg0) {
+	public void gameLogin(String args) {
 	}
 }

@@ -259,20 +259,20 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 	public void realQuit() {
 		// quitGame runs only after logout succeeds. On failure the game stays open.
 		SQwanCore.getInstance().logout(this, new SQResultListener() {
-			public void onSuccess(Bundle paramBundle) {
+			public void onSuccess(Bundle bundle) {
 				activity.quitGame();
 			}
 
-			public void onFailture(int paramInt, String paramString) {
+			public void onFailture(int code, String message) {
 
 			}
 		});
 	}
 
 	@Override
-	public String hasLogoutOrSwitchOrNot(String obj) {
-		// Always "0", whatever obj holds.
-		return "0";
+	public String hasLogoutOrSwitchOrNot(String args) {
+		// Always NOTHING, whatever args holds.
+		return NOTHING;
 	}
 
 	@Override
@@ -287,7 +287,7 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 	}
 
 	@Override
-	public void gameLogin(String arg0) {
+	public void gameLogin(String args) {
 		
 	}
 }

@@ -41,25 +41,25 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 	private static g2 util = null;
 
 	@Override
-	public void enterMainScene(String userName) {
-		System.out.println("java doUserEnterGame = " + userName);
+	public void enterMainScene(String param) {
+		System.out.println("java doUserEnterGame = " + param);
 
 	}
 
 	@Override
-	public void gameLogin(String userName) {
+	public void gameLogin(String param) {
 	}
 
 	@Override
-	public void gameRegister(String userName) {
-		System.out.println("java doUserCreateRole = " + userName);
+	public void gameRegister(String param) {
+		System.out.println("java doUserCreateRole = " + param);
 
 	}
 
 	@Override
-	public String hasLogoutOrSwitchOrNot(String string) {
-		// This always answers "0", whatever the argument is.
-		return "0";
+	public String hasLogoutOrSwitchOrNot(String param) {
+		// This always answers NOTHING, whatever the argument is.
+		return NOTHING;
 	}
 
 	@Override
@@ -220,12 +220,12 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 
 			System.out.println("java startPay = " + param);
 			Param map = new Param(param);
-			int productPrice = (int) map.getInt("payment");
-			String userName = (String) map.getString("userName");
-			int userLevel = (int) map.getInt("userLevel");
-			int serverID = (int) map.getInt("serverId");
-			String orderID = (String) map.getString("orderId");
-			String productName = (String) map.getString("productName");
+			int productPrice = map.getInt("payment");
+			String userName = map.getString("userName");
+			int userLevel = map.getInt("userLevel");
+			int serverID = map.getInt("serverId");
+			String orderID = map.getString("orderId");
+			String productName = map.getString("productName");
 			PaymentInfo paymentInfo = new PaymentInfo();
 			paymentInfo.setGameRole(userName);
 			paymentInfo.setRoleLevel(userLevel);

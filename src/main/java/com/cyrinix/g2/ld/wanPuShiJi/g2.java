@@ -99,8 +99,8 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface, XMUserListe
 
     @Override
     public String hasLogoutOrSwitchOrNot(String params) {
-        // Always answers "1", whatever params holds.
-        return "1";
+        // Always answers LOGOUT, whatever params holds.
+        return LOGOUT;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
     private LoadPayCallBackLinstener mPayCallBackLinstener;
     public boolean isload = true;
     public IUAnyManager iuAnyManager;
-    public String ssionid;
+    public String sessionId;
     public String uid;
 
     /**
@@ -152,8 +152,8 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
      */
     @Override
     public String hasLogoutOrSwitchOrNot(String jsonParamStr) {
-        // Always reports "0", whatever the argument.
-        return String.valueOf(0);
+        // Always reports NOTHING, whatever the argument.
+        return NOTHING;
     }
 
     /**
@@ -186,10 +186,10 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
             public void loginReback(String sessionId, String uin) {
                 // Stores the session before notifying the game, so the focus and pause checks on
                 // uid see the new login.
-                ssionid = sessionId;
+                g2.this.sessionId = sessionId;
                 uid = uin;
                 Result result = new Result();
-                result.put("sid", ssionid);
+                result.put("sid", sessionId);
                 result.put("uid", uid);
                 AndroidSupport.callbackOnGLThread("androidIUAnyloginCallback", result.toString());
             }
@@ -257,12 +257,11 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
      * SDK支付方法
      */
     @Override
-    public void startPaySDK(String param) {
-        final String p = param;
+    public void startPaySDK(final String param) {
         sharedUtil().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                sharedUtil().startPay(p);
+                sharedUtil().startPay(param);
             }
         });
     }

@@ -27,7 +27,7 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
     private LoadPayCallBackLinstener mPayCallBackLinstener;
     public boolean isload = true;
     public IUAnyManager iuAnyManager;
-    public String ssionid;
+    public String sessionId;
     public String uid;
 
     /**
@@ -150,8 +150,8 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
      */
     @Override
     public String hasLogoutOrSwitchOrNot(String jsonParamStr) {
-        // Always returns "0", regardless of the argument.
-        return String.valueOf(0);
+        // Always returns NOTHING, regardless of the argument.
+        return NOTHING;
     }
 
     /**
@@ -184,10 +184,10 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
             public void loginReback(String sessionId, String uin) {
                 // The session is stored before the game is notified, so later uid checks see this
                 // login.
-                ssionid = sessionId;
+                g2.this.sessionId = sessionId;
                 uid = uin;
                 Result result = new Result();
-                result.put("sid", ssionid);
+                result.put("sid", sessionId);
                 result.put("uid", uid);
                 AndroidSupport.callbackOnGLThread("androidIUAnyloginCallback", result.toString());
             }
@@ -255,12 +255,11 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
      * SDK支付方法
      */
     @Override
-    public void startPaySDK(String param) {
-        final String p = param;
+    public void startPaySDK(final String param) {
         sharedUtil().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                sharedUtil().startPay(p);
+                sharedUtil().startPay(param);
             }
         });
     }

@@ -313,16 +313,16 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 				.setTitle(Lang.XLLocalized("提示")).setMessage(Lang.XLLocalized("是否退出游戏？"))
 				.setCancelable(false)
 				.setPositiveButton(Lang.XLLocalized("否"), new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dlg, int sumthin) {
+					public void onClick(DialogInterface dialog, int which) {
 					}
 				}).setNegativeButton(Lang.XLLocalized("是"), new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dlg, int sumthin){
+					public void onClick(DialogInterface dialog, int which){
 						CwPlatform.getInstance().releaseRes(
 								g2.this,
 								new CwCallbackListener() {
 
 									@Override
-									public void callback(int arg0) {
+									public void callback(int flag) {
 										CwPlatform.getInstance()
 												.cwRecycleFloat();
 										activity.quitGame();
