@@ -102,8 +102,8 @@ public class g2 extends com.cyrinix.g2.g2 {
                 String errorMessage = downjoyError.getMErrorMessage();
                 // A failure result uses code 0, with a message that carries the SDK error code and
                 // text.
-                Result rslt = new Result(0, "登录失败" + errorCode + "，" + errorMessage);
-                AndroidSupport.callbackOnGLThread("androidDangLeloginCallback", rslt.toString());
+                Result result = new Result(0, "登录失败" + errorCode + "，" + errorMessage);
+                AndroidSupport.callbackOnGLThread("androidDangLeloginCallback", result.toString());
             }
 
             public void onLoginSuccess(Bundle bundle) {
@@ -113,10 +113,10 @@ public class g2 extends com.cyrinix.g2.g2 {
                 String token = bundle.getString("dj_token");
 
                 // Only mid and token go into the result sent to the GL thread.
-                Result rslt = new Result();
-                rslt.put("mid", mid);
-                rslt.put("token", token);
-                AndroidSupport.callbackOnGLThread("androidDangLeloginCallback", rslt.toString());
+                Result result = new Result();
+                result.put("mid", mid);
+                result.put("token", token);
+                AndroidSupport.callbackOnGLThread("androidDangLeloginCallback", result.toString());
             }
         });
 

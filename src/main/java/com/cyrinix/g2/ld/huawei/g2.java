@@ -134,20 +134,20 @@ public class g2 extends com.cyrinix.g2.g2 {
             }
             boolean showUI = hwBuoy.onUserInfo(userInfoResultData, new UserInfo() {
 
-                Result rslt = null;
+                Result result = null;
                 public void dealUserInfo(HashMap<String, String> userInfoMap) {
                     DebugConfig.d(TAG,userInfoMap.toString());
                     String loginStatus = userInfoMap.get("loginStatus");
                     // Only loginStatus "1" counts as success. A missing status or any other value
                     // reports failure with code 0.
                     if("1".equals(loginStatus)){
-                        rslt = new Result();
+                        result = new Result();
                         String token = userInfoMap.get("accesstoken");
-                        rslt.put("access_token", token);
+                        result.put("access_token", token);
                     }else{
-                        rslt = new Result(0, "登录失败");
+                        result = new Result(0, "登录失败");
                     }
-                    AndroidSupport.callbackOnGLThread("androidHuaWeiloginCallback", rslt.toString());
+                    AndroidSupport.callbackOnGLThread("androidHuaWeiloginCallback", result.toString());
                 }
             }, g2.this);
             // A false result is only logged; no callback is sent from here.

@@ -109,14 +109,14 @@ public class g2 extends com.cyrinix.g2.g2 {
 	public String getLocalIpAddress() {
 		String ips = "";
 		try {
-			Enumeration en = NetworkInterface.getNetworkInterfaces();
+			Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
 			while (en.hasMoreElements()) {
-				NetworkInterface intf = (NetworkInterface) en.nextElement();
-				Enumeration enumIpAddr = intf.getInetAddresses();
+				NetworkInterface intf = en.nextElement();
+				Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses();
 				while (enumIpAddr.hasMoreElements()) {
-					InetAddress inetAddress = (InetAddress) enumIpAddr.nextElement();
+					InetAddress inetAddress = enumIpAddr.nextElement();
 					if (!inetAddress.isLoopbackAddress()) {
-						ips = inetAddress.getHostAddress().toString();
+						ips = inetAddress.getHostAddress();
 						return ips;
 					}
 				}

@@ -54,12 +54,12 @@ public class g2 extends com.cyrinix.g2.g2 {
 			// reaches the GL thread.
 			try {
 				JSONObject json = new JSONObject(data);
-				String code1 = json.optString("authorization_code", "");
+				String authorizationCode = json.optString("authorization_code", "");
 				// Only authorization_code is checked, not the code argument. A missing or empty
 				// value sends Result(0, "").
-				if (!"".equalsIgnoreCase(code1)) {
+				if (!"".equalsIgnoreCase(authorizationCode)) {
 					Result result = new Result();
-					result.put("code", code1);
+					result.put("code", authorizationCode);
 					AndroidSupport.callbackOnGLThread("xmwlogincallback", result.toString());
 				} else {
 					Result result = new Result(0, "");
@@ -95,7 +95,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 		// This splits on a literal '|', e.g. "A12|S34" gives order "A12" and serial "S34". Any
 		// other part count keeps the whole string as the order id with an empty serial. "A12|"
 		// counts as one part because split drops trailing empty strings.
-		String[] orderIds = app_order_id.split("\\" + "|");
+		String[] orderIds = app_order_id.split("\\|");
 		if (orderIds != null && orderIds.length == 2) {
 			app_order_id = orderIds[0];
 			purchaseSerial = orderIds[1];

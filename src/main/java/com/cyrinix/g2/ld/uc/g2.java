@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class g2 extends com.cyrinix.g2.g2 {
 
-	public static String logoutJNI(String string) {
+	public static String logoutJNI(String param) {
 		Log.d("uc", "logoutJNI...");
 		sharedUtil().runOnUiThread(new Runnable() {
 
@@ -53,7 +53,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 		return util;
 	}
 
-	public static String startLoginJNI(String string) {
+	public static String startLoginJNI(String param) {
 		Log.d("anzhi", "startLoginJNI...");
 		sharedUtil().runOnUiThread(new Runnable() {
 
@@ -135,7 +135,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 		}
 	}
 
-	public void doSdkshowFloation(String string) {
+	public void doSdkshowFloation(String param) {
 		Log.d("anzhi", "doSdkshowFloation...");
 		ucSdkCreateFloatButton();
 		// This runs inside a UI-thread Runnable, so runOnUiThread executes both steps at once,
@@ -175,15 +175,15 @@ public class g2 extends com.cyrinix.g2.g2 {
 		ucSdkInit();
 	}
 
-	public void submitUCExtendData(String string) {
+	public void submitUCExtendData(String param) {
 		Log.d("uc", "submitUCExtendData...");
-		Param map = new Param(string);
-		String roleId = (String) map.getString("roleId");
-		String roleName = (String) map.getString("roleName");
+		Param map = new Param(param);
+		String roleId = map.getString("roleId");
+		String roleName = map.getString("roleName");
 		// roleLevel is read as a string and zoneId as an int, and the JSON keeps those types.
-		String roleLevel = (String) map.getString("roleLevel");
-		int zoneId = (int) map.getInt("zoneId");
-		String zoneName = (String) map.getString("zoneName");
+		String roleLevel = map.getString("roleLevel");
+		int zoneId = map.getInt("zoneId");
+		String zoneName = map.getString("zoneName");
 		try {
 			JSONObject gameRoleInfo = new JSONObject();
 			// 设置角色ID
@@ -255,7 +255,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 										+ code);
 							}
 						});
-			} catch (UCCallbackListenerNullException e2) {
+			} catch (UCCallbackListenerNullException e) {
 			}
 			try {
 				/** 生成默认的初始化参数 **/
@@ -295,8 +295,8 @@ public class g2 extends com.cyrinix.g2.g2 {
 			} catch (UCCallbackListenerNullException e) {
 				e.printStackTrace();
 
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -307,7 +307,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 			@Override
 			public void run() {
 				try {
-					UCCallbackListener mask = new UCCallbackListener<String>() {
+					UCCallbackListener<String> loginListener = new UCCallbackListener<String>() {
 
 						@Override
 						public void callback(int code, String msg) {
@@ -328,7 +328,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 									"androidUcloginCallback", result.toString());
 						}
 					};
-					UCGameSDK.defaultSDK().login(g2.this, mask);
+					UCGameSDK.defaultSDK().login(g2.this, loginListener);
 				} catch (UCCallbackListenerNullException e) {
 					e.printStackTrace();
 				}

@@ -55,9 +55,8 @@ public class g2 extends com.cyrinix.g2.g2 {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == REQUEST_CODE_LOGIN) {
-			// -1 is Activity.RESULT_OK. Any other code, including cancel, reports failure as
-			// Result(0, "").
-			if (resultCode == -1) {
+			// Any code other than RESULT_OK, including cancel, reports failure as Result(0, "").
+			if (resultCode == RESULT_OK) {
 				String loginResult = data.getStringExtra(KEY_LOGIN_RESULT);
 
 				JSONObject loginObj = null;
@@ -110,7 +109,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 		});
 		
 		return "";
-		};
+		}
     
 	
     public static String startPayViVoJNI(final String param) {

@@ -105,12 +105,12 @@ public class g2 extends com.cyrinix.g2.g2 implements OnLoginFinishedListener,OnL
 	}
 	
 	@Override
-	public void onLoginFinished(LoginFinishType loginFinishType, UnverifiedPlayer last) {
+	public void onLoginFinished(LoginFinishType loginFinishType, UnverifiedPlayer player) {
 		String user_id = "";
 		String token = "";
-		if (last != null) {
-			user_id = last.getId();
-			token = last.getToken();
+		if (player != null) {
+			user_id = player.getId();
+			token = player.getToken();
 		}
 
 		Result result = new Result();
