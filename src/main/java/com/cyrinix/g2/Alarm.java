@@ -46,7 +46,7 @@ public class Alarm extends BroadcastReceiver {
                 long timeZone = oneNotif.optLong("timeZone", 0);
                 long alarmInterval = 0;
                 if(repeatInterval.equals("NSCalendarUnitDay")) {
-                    alarmInterval = 24*60*60*1000L;
+                    alarmInterval = AlarmManager.INTERVAL_DAY;
                 }
                 // Cancel first so an earlier alarm with the same request code does not stay
                 // scheduled.

@@ -86,8 +86,7 @@ public class g2 extends Cocos2dxActivity {
 	public static native boolean isDebug();
 
 	public static String canPlayVideo(final String param) {
-		String result = "false";
-		return result;
+		return "false";
 	}
 
 	public static void copyAppFileToDocument(final String param) {
@@ -547,9 +546,8 @@ public class g2 extends Cocos2dxActivity {
 	 * getIdentifier returns 0 when no resource of that name and type exists.
 	 */
 	public int getResID(String name, String type) {
-		int result = getResources().getIdentifier(name, type,
+		return getResources().getIdentifier(name, type,
 				activity.getPackageName());
-		return result;
 	}
 
 	@Override

@@ -63,8 +63,7 @@ public class g2 extends com.cyrinix.g2.g2  {
 	}
 	
 	protected void doSdkLogin(final String param) {
-		final g2 otherActivity = this;
-		SDK185Utl.getIntence().login(otherActivity, new LoginCallback() {
+		SDK185Utl.getIntence().login(this, new LoginCallback() {
 			@Override
 			public void fail(String msg) {
 				System.out.println("[185] doSdkLogin" + " - fail: " + ",msg=" + msg);
@@ -74,7 +73,7 @@ public class g2 extends com.cyrinix.g2.g2  {
 
 			@Override
 			public void success(String token,String username) {
-				FloatWindowUtl.getIntence().show(otherActivity, username);
+				FloatWindowUtl.getIntence().show(g2.this, username);
 				_userName = username;
 				System.out.println("[185] doSdkLogin" + " - success: " + ",username=" + username);
 

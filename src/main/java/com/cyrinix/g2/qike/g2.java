@@ -127,7 +127,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 							+ data);
 					// Only exit code -702 releases the SDK and quits. Every other code leaves the
 					// game running.
-					if (-703 != code && -702 == code) {
+					if (-702 == code) {
             	 				QikeGameSDK.defaultSDK().release();			
 						realQuit();
 					}
@@ -219,9 +219,9 @@ public class g2 extends com.cyrinix.g2.g2 {
  					QikeGameSDK.defaultSDK().initSDK(this, param,new QikeCallbackListener<String>() {
 
  						@Override
- 						public void callback(int msg, String data) {
- 							Log.e("QikeGameSDK","QikeGameSDK初始化接口返回的数据- msg:" + data + ",code:" + msg + "\n");
- 							switch (msg) {
+ 						public void callback(int code, String data) {
+ 							Log.e("QikeGameSDK","QikeGameSDK初始化接口返回的数据- msg:" + data + ",code:" + code + "\n");
+ 							switch (code) {
  							case 0:
  							    System.out.println("initSDK QikeSDKStatusCode.SUCCESS");
 								sdkIsInit=true;

@@ -103,14 +103,14 @@ public class g2 extends com.cyrinix.g2.g2 {
 						GameRoleInfo gameRoleInfo = new GameRoleInfo();
 						// The role ID given to the SDK is the uid. roleName goes into the name
 						// field.
-						String rolename = uid;
+						String roleId = uid;
 						String vipLevelText = "0";
 						String gameBalance = "0";
 						String partyName = "";
 						gameRoleInfo.setServerID(areaText);
 						gameRoleInfo.setServerName(serverName);
 						gameRoleInfo.setGameRoleName(roleName);
-						gameRoleInfo.setGameRoleID(rolename);
+						gameRoleInfo.setGameRoleID(roleId);
 						gameRoleInfo.setGameUserLevel(levelText);
 						gameRoleInfo.setVipLevel(vipLevelText);
 						gameRoleInfo.setGameBalance(gameBalance);
@@ -154,7 +154,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 	                boolean reg=jsonParm.getBoolean("reg");
 	                GameRoleInfo gameRoleInfo = new GameRoleInfo();
 	    			String areaText = "" + areaId;
-    				String rolename = uid;
+    				String roleId = uid;
     				String levelText = level + "";
     				String vipLevelText = "0";
     				String gameBalance = "0";
@@ -166,7 +166,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 	    			gameRoleInfo.setServerID(areaText);
 					gameRoleInfo.setServerName(serverName);
 					gameRoleInfo.setGameRoleName(roleName);
-					gameRoleInfo.setGameRoleID(rolename);
+					gameRoleInfo.setGameRoleID(roleId);
 					gameRoleInfo.setGameBalance(gameBalance);
 					gameRoleInfo.setVipLevel(vipLevelText);
 					gameRoleInfo.setGameUserLevel(levelText);
@@ -180,13 +180,7 @@ public class g2 extends com.cyrinix.g2.g2 {
 					gameRoleInfo.setProfessionId("1");
 					gameRoleInfo.setProfession("");
 					gameRoleInfo.setFriendlist("无");
-					// Together, these two branches pass reg straight through as the boolean flag.
-					if (reg) {
-							User.getInstance().setGameRoleInfo(com.cyrinix.g2.g2.activity, gameRoleInfo, true);
-					}
-					if (!reg) {
-							User.getInstance().setGameRoleInfo(com.cyrinix.g2.g2.activity, gameRoleInfo, false);   
-					}
+					User.getInstance().setGameRoleInfo(com.cyrinix.g2.g2.activity, gameRoleInfo, reg);
 	            }
 	        });
 		 

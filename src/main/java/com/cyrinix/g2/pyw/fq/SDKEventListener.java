@@ -47,15 +47,15 @@ class SDKEventListener implements OnSDKEventListener {
 				User user = (User) bundle.getSerializable("sdk_extra_user");
 
 				if(user!=null){
-					String sessionId = user.getUserId();
-					Log.d("SDKCallback","用户ID：" + sessionId);
+					String userId = user.getUserId();
+					Log.d("SDKCallback","用户ID：" + userId);
 					
 					// The float view is shown only after a login that carries a user.
 					FloatViewTool.instance(g2.thisActivity).showFloatView();
 
 					// 返回用户ID
 					Result result = new Result();
-					result.put("uid", sessionId);
+					result.put("uid", userId);
 					
 					AndroidSupport.callbackOnGLThread("androidpengywLoginCallback", result.toString());
 

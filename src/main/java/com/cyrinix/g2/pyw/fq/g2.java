@@ -94,14 +94,13 @@ public class g2 extends com.cyrinix.g2.g2 {
         extra.put("chargeId", param.getString("chargeId"));
         extra.put("uid", param.getString("uid"));
         extra.put("platformUserId", param.getString("platformUserId"));
-        String out_trade_no = orderId;
         String money = "" + payment;
         if (PAY_MONEY_DEBUG) {
             money = "1";
         }
         System.out.println("startPay: money=" + money);
         System.out.println("startPay: productName=" + goods);
-        System.out.println("startPay: paygameorder=" + out_trade_no);
+        System.out.println("startPay: paygameorder=" + orderId);
         String attach = extra.toString();
         System.out.println("startPay: infoStr=" + attach);
         String mUserName = param.getString("uid");
@@ -112,7 +111,7 @@ public class g2 extends com.cyrinix.g2.g2 {
         payParams.put("product_name", goods);
         // Passed as an int; the string money is only printed.
         payParams.put("pay_money", PAY_MONEY_DEBUG ? 1 : payment);
-        payParams.put("order_id", out_trade_no + "");
+        payParams.put("order_id", orderId);
         // areaId, chargeId, uid and platformUserId travel together as the string form of extra.
         payParams.put("product_extra", attach);
 
