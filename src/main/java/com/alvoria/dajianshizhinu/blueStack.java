@@ -21,17 +21,12 @@ public class blueStack extends com.cyrinix.g2.zhhant.g2 {
 	public static blueStack util;
 	public static String serId = "";
 	public static String blueStackTag="3";
-	/**
-	 * Captured at construction and passed to initServer as the activity.
-	 */
-	final blueStack me=this;
 	String COMBChannelId="";
 	public static String purchase(final String param) {
 		sharedUtil().runOnUiThread(
 			new Runnable() {
 				@Override public void run() {
-					final blueStack util = sharedUtil();
-					util.startPay(param);
+					sharedUtil().startPay(param);
 				}
 			}
 		);
@@ -52,8 +47,7 @@ public class blueStack extends com.cyrinix.g2.zhhant.g2 {
 		sharedUtil().runOnUiThread(
 			new Runnable() {
 				@Override public void run() {
-					final blueStack util = sharedUtil();
-					util.doSdkLogin(param);
+					sharedUtil().doSdkLogin(param);
 				}
 			}
 		);
@@ -65,8 +59,7 @@ public class blueStack extends com.cyrinix.g2.zhhant.g2 {
 		sharedUtil().runOnUiThread(
 			new Runnable() {
 				@Override public void run() {
-					final blueStack util = sharedUtil();
-					util.updateInfo(param);
+					sharedUtil().updateInfo(param);
 				}
 			}
 		);
@@ -91,7 +84,7 @@ public class blueStack extends com.cyrinix.g2.zhhant.g2 {
 				// outcome does.
 				if (result.isOK()) {
 					final QWUserEntity entity = QWSDK.instance().getUserEntity();
-					sdk.initServer(me, serId, COMBChannelId, new QWDelegate.CommonResult() {
+					sdk.initServer(blueStack.this, serId, COMBChannelId, new QWDelegate.CommonResult() {
 						
 						@Override
 						public void onComplete(QWResult result, Bundle extra) {

@@ -23,8 +23,7 @@ public class g2 extends com.alvoria.doutachuanqi.g2 {
 		sharedUtil().runOnUiThread(
 			new Runnable() {
 				@Override public void run() {
-					final com.alvoria.doutachuanqi.g2 util = sharedUtil();
-					util.startPay(param);
+					sharedUtil().startPay(param);
 				}
 			}
 		);
@@ -40,8 +39,7 @@ public class g2 extends com.alvoria.doutachuanqi.g2 {
 		sharedUtil().runOnUiThread(
 			new Runnable() {
 				@Override public void run() {
-					final com.alvoria.doutachuanqi.g2 util = sharedUtil();
-					util.doSdkLogin(param);
+					sharedUtil().doSdkLogin(param);
 				}
 			}
 		);
@@ -56,9 +54,6 @@ public class g2 extends com.alvoria.doutachuanqi.g2 {
 		// serId is read again when login completes, so a later call can change the value used
 		// here.
 		serId = param.getString("serverId");
-		// Inside the anonymous callbacks this refers to the callback, so the activity is captured
-		// here.
-		final g2 me = this;
 		QWSDK.instance().directLogin(this, new QWDelegate.CommonResult() {
 			
 			@Override
@@ -66,7 +61,7 @@ public class g2 extends com.alvoria.doutachuanqi.g2 {
 				// A failed directLogin sends its code to the game.
 				if (result.isOK()) {
 					final QWUserEntity entity = QWSDK.instance().getUserEntity();
-					QWSDK.instance().initServer(me, serId, "1", new QWDelegate.CommonResult() {
+					QWSDK.instance().initServer(g2.this, serId, "1", new QWDelegate.CommonResult() {
 						
 						@Override
 						public void onComplete(QWResult result, Bundle extra) {

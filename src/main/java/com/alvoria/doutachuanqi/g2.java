@@ -54,7 +54,6 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 	{
 		Param p = new Param(json);
 		serId = p.getString("serverId");
-		final g2 me = this;
 		QWSDK.instance().directLogin(
 			this,
 			new QWDelegate.CommonResult() {
@@ -69,7 +68,7 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 						final QWUserEntity entity = QWSDK.instance()
 								.getUserEntity();
 					
-						QWSDK.instance().initServer(me,
+						QWSDK.instance().initServer(g2.this,
 								serId, "1",
 								new QWDelegate.CommonResult() {
 									@Override

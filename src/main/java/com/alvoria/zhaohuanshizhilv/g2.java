@@ -57,11 +57,6 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 
 	public static String serId = "";
 	public static String muxplay = "2";
-	/**
-	 * The nested callbacks pass me, because inside them a bare this would be the anonymous
-	 * callback.
-	 */
-	final g2 me = this;
 	String COMBChannelId = QWConst.CHANNEL_ANDROID_EGAME101;
 	/**
 	 * serId is static and is set before directLogin, because the callback reads it later. A second
@@ -86,7 +81,7 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 							// this login.
 							final QWUserEntity entity = QWSDK.instance().getUserEntity();
 
-							sdk.initServer(me, serId, COMBChannelId,
+							sdk.initServer(g2.this, serId, COMBChannelId,
 									new QWDelegate.CommonResult() {
 										@Override
 										public void onComplete(

@@ -56,11 +56,6 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 
 	public static String serId = "";
 	public static String muxplay = "2";
-	/**
-	 * The nested callbacks pass me, because inside them a bare this would be the anonymous
-	 * callback.
-	 */
-	final g2 me = this;
 	String COMBChannelId = "";
 
 	/**
@@ -88,7 +83,7 @@ public class g2 extends com.cyrinix.g2.zhhant.g2 {
 					final QWUserEntity entity = QWSDK.instance()
 							.getUserEntity();
 
-					sdk.initServer(me, serId, COMBChannelId,
+					sdk.initServer(g2.this, serId, COMBChannelId,
 							new QWDelegate.CommonResult() {
 								@Override
 								public void onComplete(QWResult result,
