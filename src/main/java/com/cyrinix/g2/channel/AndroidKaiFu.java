@@ -60,15 +60,15 @@ public class AndroidKaiFu extends ChannelUtil {
 	 * @param userId
 	 */
 	public void loginGame(final String userId) {
-		final Bundle bb = new Bundle();
+		final Bundle bundle = new Bundle();
 		System.out.println("xmw.....startlogin........");
-		bb.putBoolean("transparent", true);
-		bb.putBoolean("isLandScape", true);
-		bb.putString("color", "blue");
-		bb.putString("action", "login");
+		bundle.putBoolean("transparent", true);
+		bundle.putBoolean("isLandScape", true);
+		bundle.putString("color", "blue");
+		bundle.putString("action", "login");
 		Intent intent = new Intent(activity, XmwLoginActivity.class);
-		intent.putExtras(bb);
-		System.out.println(bb);
+		intent.putExtras(bundle);
+		System.out.println(bundle);
 		System.out.println(intent);
 		activity.startActivity(intent);
 		
@@ -86,23 +86,23 @@ public class AndroidKaiFu extends ChannelUtil {
 		int price = param.getInt("price");
 		String productName = param.getString("productName");
 		String usrId = param.getString("User_Id");
-		Bundle bb = new Bundle();
-		bb.putBoolean("transparent", true);
-		bb.putBoolean("isLandScape", true);
+		Bundle bundle = new Bundle();
+		bundle.putBoolean("transparent", true);
+		bundle.putBoolean("isLandScape", true);
 		System.out.println("access_token"+token);
-		bb.putString("access_token", token);
-		bb.putString("app_order_id", orderId);
-		bb.putString("app_subject", productName);
+		bundle.putString("access_token", token);
+		bundle.putString("app_order_id", orderId);
+		bundle.putString("app_subject", productName);
 		// The description shows price × 10 符石, so a price of 6 reads "您将购买60符石！". amount carries
 		// the raw price.
-		bb.putString("app_description", "您将购买" + price * 10 + "符石！");
-		bb.putInt("amount", price);
-		bb.putString("notify_url", "http://192.168.0.200:8090/G2List/back");
-		bb.putString("app_ext1", "HugeDragonEye");
-		bb.putString("app_ext2", "pk");
-		bb.putString("app_user_id", usrId);
+		bundle.putString("app_description", "您将购买" + price * 10 + "符石！");
+		bundle.putInt("amount", price);
+		bundle.putString("notify_url", "http://192.168.0.200:8090/G2List/back");
+		bundle.putString("app_ext1", "HugeDragonEye");
+		bundle.putString("app_ext2", "pk");
+		bundle.putString("app_user_id", usrId);
 		Intent intent = new Intent(activity, PayActivity.class);
-		intent.putExtras(bb);
+		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}
 
@@ -111,11 +111,11 @@ public class AndroidKaiFu extends ChannelUtil {
 	 * @param isLandScape
 	 */
 	public void doReLogin(boolean transparent, boolean isLandScape) {
-		Bundle bb = new Bundle();
-		bb.putBoolean("transparent", transparent);
-		bb.putBoolean("isLandScape", isLandScape);
-		bb.putString("action", "relogin");
-		activity.startActivity(new Intent(activity, XmwLoginActivity.class).putExtras(bb));
+		Bundle bundle = new Bundle();
+		bundle.putBoolean("transparent", transparent);
+		bundle.putBoolean("isLandScape", isLandScape);
+		bundle.putString("action", "relogin");
+		activity.startActivity(new Intent(activity, XmwLoginActivity.class).putExtras(bundle));
 	}
 	
 	/**
