@@ -20,15 +20,15 @@ public class ManifestMetaData {
         return (Integer) readKey(context, key);
     }
 
-    public static int getResourceIdentifier(String str) {
+    public static int getResourceIdentifier(String resource) {
         // Needs at least three dot-separated parts. "R.drawable.icon" looks up name "icon" of type
         // "drawable". Fewer parts throw ArrayIndexOutOfBoundsException.
-        String[] values = str.split("\\.");
+        String[] values = resource.split("\\.");
         return ChannelUtil.activity.getResources().getIdentifier(values[2], values[1], ChannelUtil.activity.getPackageName());
     }
 
-    public static int getResourceIdentifier(String str, Context context) {
-        String[] values = str.split("\\.");
+    public static int getResourceIdentifier(String resource, Context context) {
+        String[] values = resource.split("\\.");
         return context.getResources().getIdentifier(values[2], values[1], context.getPackageName());
     }
 

@@ -117,25 +117,25 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 	public IUAnyManager iuAnyManager;
 
 	@Override
-	public void gameLogin(String productCode) {
+	public void gameLogin(String param) {
 	}
 
 	@Override
-	public void gameRegister(String productCode) {
+	public void gameRegister(String param) {
 	}
 
 	@Override
-	public String hasLogoutOrSwitchOrNot(String productCode) {
+	public String hasLogoutOrSwitchOrNot(String param) {
 		// Always NOTHING, so this channel never reports a logout or switch to the game.
 		return NOTHING;
 	}
 
 	@Override
-	public void switchSDK(String productCode) {
+	public void switchSDK(String param) {
 	}
 
 	@Override
-	public void logoutSDK(String productCode) {
+	public void logoutSDK(String param) {
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class g2 extends com.cyrinix.g2.g2 implements IUAnyInterface {
 	}
 
 	@Override
-	public void enterMainScene(String LDPassPortId) {
+	public void enterMainScene(String param) {
 
 	}
 

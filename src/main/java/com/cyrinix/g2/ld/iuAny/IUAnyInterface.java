@@ -10,21 +10,21 @@ public interface IUAnyInterface {
 	public static final String LOGOUT = "1";
 	public static final String SWITCH = "2";
 
-	void gameLogin(String productCode);
+	void gameLogin(String param);
 
-	void gameRegister(String productCode);
+	void gameRegister(String param);
 
-	String hasLogoutOrSwitchOrNot(String postCode);
+	String hasLogoutOrSwitchOrNot(String param);
 
-	void switchSDK(String productCode);
+	void switchSDK(String param);
 
-	void logoutSDK(String productCode);
+	void logoutSDK(String param);
 
 	void initIUAny();
 
-	void startLoginSDK(String productCode);
+	void startLoginSDK(String param);
 
-	void startPaySDK(String productCode);
+	void startPaySDK(String param);
 
-	void enterMainScene(String LDPassPortId);
+	void enterMainScene(String param);
 }

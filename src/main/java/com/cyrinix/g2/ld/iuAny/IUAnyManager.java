@@ -119,12 +119,12 @@ public class IUAnyManager {
 		return sharedManager().getServerListRequestChannelType();
 	}
 
-	public static String hasLogoutOrSwitchOrNotJNI(String postCode) {
+	public static String hasLogoutOrSwitchOrNotJNI(String param) {
 
 		System.out.println("java   gameRegisterJNI() ....");
 
 		String answer = sharedManager().getIUAnyActivity()
-				.hasLogoutOrSwitchOrNot(postCode);
+				.hasLogoutOrSwitchOrNot(param);
 
 		// A null answer is mapped to NOTHING.
 		if (answer == null) {
@@ -133,29 +133,29 @@ public class IUAnyManager {
 		return answer;
 	}
 
-	public static String switchJNI(String productCode) {
+	public static String switchJNI(String param) {
 
 		System.out.println("java   switchJNI() ....");
 
-		sharedManager().getIUAnyActivity().switchSDK(productCode);
+		sharedManager().getIUAnyActivity().switchSDK(param);
 
 		return "";
 	}
 
-	public static String logoutJNI(String productCode) {
+	public static String logoutJNI(String param) {
 
 		System.out.println("java   startLoginJNI() ....");
 
-		sharedManager().getIUAnyActivity().logoutSDK(productCode);
+		sharedManager().getIUAnyActivity().logoutSDK(param);
 
 		return "";
 	}
 
-	public static String startLoginJNI(String productCode) {
+	public static String startLoginJNI(String param) {
 
 		System.out.println("java   startLoginJNI() ....");
 
-		sharedManager().getIUAnyActivity().startLoginSDK(productCode);
+		sharedManager().getIUAnyActivity().startLoginSDK(param);
 
 		return "";
 	}
@@ -243,11 +243,11 @@ public class IUAnyManager {
 		return "";
 	}
 
-	public static String enterMainSceneJNI(String LDPassPortId) {
+	public static String enterMainSceneJNI(String param) {
 
 		System.out.println("java   enterMainSceneJNI() ....");
 
-		sharedManager().getIUAnyActivity().enterMainScene(LDPassPortId);
+		sharedManager().getIUAnyActivity().enterMainScene(param);
 
 		return "";
 	}
